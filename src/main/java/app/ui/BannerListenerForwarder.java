@@ -1,0 +1,52 @@
+package app.ui;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AppEventListener;
+import com.google.android.gms.ads.mediation.MediationBannerListener;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.ads.zzbes;
+
+@VisibleForTesting
+public final class BannerListenerForwarder extends AdListener implements AppEventListener, zzbes {
+    @VisibleForTesting
+    public final AbstractAdViewAdapter adapter;
+    @VisibleForTesting
+    public final MediationBannerListener listener;
+
+    public BannerListenerForwarder(AbstractAdViewAdapter abstractAdViewAdapter, MediationBannerListener mediationBannerListener) {
+        this.adapter = abstractAdViewAdapter;
+        this.listener = mediationBannerListener;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        this.listener.onAdClicked(this.adapter);
+    }
+
+    @Override
+    public final void onAdClosed() {
+        this.listener.onAdClosed(this.adapter);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        this.listener.onAdFailedToLoad(this.adapter, loadAdError);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        this.listener.onAdLoaded(this.adapter);
+    }
+
+    @Override
+    public final void onAdOpened() {
+        this.listener.onAdOpened(this.adapter);
+    }
+
+    @Override
+    public final void onAppEvent(String str, String str2) {
+        this.listener.zzd(this.adapter, str, str2);
+    }
+}

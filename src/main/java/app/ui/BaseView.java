@@ -1,0 +1,7 @@
+package app.ui;
+
+public class BaseView extends ElementBase {
+    public boolean isVisible() {
+        throw null;
+    }
+}

@@ -1,0 +1,335 @@
+package app.ui;
+
+import com.vallavio.game.twentyfortyenght.game.Direction;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+public final class Board {
+    @SerializedName("height")
+    private final int height; // yükseklik sabit
+    @SerializedName("tileGrid")
+    private Tile[][] tileGrid;
+
+    public Board(Integer[] rowLengths2, Board from) {
+        if (rowLengths2 == null) {
+            throw null;
+        }
+
+        height = rowLengths2.length;
+
+        Tile[][] tileGridx = new Tile[rowLengths2.length][];
+        int i = 0;
+
+        for (int rowLengths2Length = rowLengths2.length; i < rowLengths2Length; i++) {
+            tileGridx[i] = new Tile[rowLengths2[i]];
+        }
+
+        tileGrid = tileGridx;
+
+        if (from != null) {
+            int rowCount = from.tileGrid.length;
+
+            for (int idx = 0; idx < rowCount; idx++) {
+                int columnCount = from.tileGrid[idx].length;
+
+                for (int jdx = 0; jdx < columnCount; jdx++) {
+                    Tile toTile = from.tileGrid[idx][jdx];
+                    tileGrid[idx][jdx] = toTile != null
+                            ? new Tile(toTile.position().row(), toTile.position().column(), toTile.value())
+                            : null;
+                }
+            }
+        }
+    }
+
+    public final Position randomEmptyPosition() {
+        ArrayList<Position> emptyPositions = emptyPositions();
+        return !emptyPositions.isEmpty() ? emptyPositions.get((int) Math.floor(Math.random() * emptyPositions.size()))
+                : null;
+    }
+
+    public final Tile tileAt(Position position) {
+        Objects.requireNonNull(position);
+        return this.containsPosition(position) ? this.tileGrid[position.row()][position.column()] : null;
+    }
+
+    public final void clearTile(Position position) {
+        Objects.requireNonNull(position);
+        this.tileGrid[position.row()][position.column()] = null;
+    }
+
+    public final int rowLength(int val) {
+        return this.tileGrid[val].length;
+    }
+
+    public final boolean containsPosition(Position position) {
+        int rowCount = this.tileGrid.length;
+
+        for (int r = 0; r < rowCount; ++r) {
+            int columnCount = this.tileGrid[r].length;
+
+            for (int c = 0; c < columnCount; ++c) {
+                if (r == position.row() && c == position.column()) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    public final ArrayList<Position> emptyPositions() {
+        ArrayList<Position> positions = new ArrayList<Position>();
+        CollectEmptyPositions positions1 = new CollectEmptyPositions(positions);
+        forEachTile(positions1);
+        return positions;
+    }
+
+    public final void forEachTile(TriFunction<? super Integer, ? super Integer, ? super Tile, unit> tile) {
+        Objects.requireNonNull(tile);
+        int rowCount = this.tileGrid.length;
+
+        for (int y = 0; y < rowCount; ++y) {
+            int columnCount = this.tileGrid[y].length;
+
+            for (int x = 0; x < columnCount; ++x) {
+                tile.invoke(y, x, this.tileGrid[y][x]);
+            }
+        }
+
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+
+        for (Tile[] tiles : this.tileGrid) {
+            sb.append("\n").append(Arrays.toString(tiles));
+        }
+
+        String text = sb.toString();
+        Objects.requireNonNullElseGet(text, () -> {
+            return "";
+        });
+        return text;
+    }
+
+    public final int getHeight() {
+        return this.height;
+    }
+
+    public final List<ArrayList<Integer>> getEastLines(Direction direction) {
+        Objects.requireNonNull(direction);
+        int rowCount = this.tileGrid.length;
+        ArrayList<ArrayList<Integer>> res = new ArrayList<ArrayList<Integer>>(rowCount);
+
+        int row;
+        for (row = 0; row < rowCount; ++row) {
+            res.add(new ArrayList());
+        }
+
+        rowCount = this.tileGrid.length;
+
+        for (row = 0; row < rowCount; ++row) {
+            int columnCount = this.tileGrid[row].length;
+
+            for (int x = 0; x < columnCount; ++x) {
+                ArrayList<Integer> line = res.get(row);
+                Tile tile = tileGrid[row][x];
+                line.add(tile != null ? tile.value() : null);
+            }
+
+            if (direction == Direction.EAST) {
+                LineMerger.reverse(res.get(row));
+            }
+        }
+
+        return res;
+    }
+
+    public final List<ArrayList<Integer>> getSouthLines(Direction direction) {
+        Objects.requireNonNull(direction);
+        int lineCount = this.tileGrid.length;
+        ArrayList<ArrayList<Integer>> result = new ArrayList<>(lineCount);
+
+        int i;
+        for (i = 0; i < lineCount; ++i) {
+            result.add(new ArrayList());
+        }
+
+        lineCount = this.tileGrid.length;
+
+        for (i = 0; i < lineCount; ++i) {
+            int cellCount = this.tileGrid[i].length;
+
+            for (int j = 0; j < cellCount; ++j) {
+                ArrayList<Integer> line = result.get(i);
+                Tile tile = tileGrid[j][i];
+                line.add(tile != null ? tile.value() : null);
+            }
+
+            if (direction == Direction.SOUTH) {
+                LineMerger.reverse(result.get(i));
+            }
+        }
+
+        return result;
+    }
+
+    public final List<ArrayList<Integer>> getSouthWestLines(Direction direction) {
+        Objects.requireNonNull(direction);
+        int lineCount = this.tileGrid.length;
+        ArrayList<ArrayList<Integer>> lines = new ArrayList<>(lineCount);
+
+        int i;
+        for (i = 0; i < lineCount; ++i) {
+            lines.add(new ArrayList());
+        }
+
+        lineCount = this.tileGrid.length;
+
+        for (i = 0; i < lineCount; ++i) {
+            ArrayList<Integer> line = lines.get(i);
+            Tile tile;
+            // Fixed cell positions that make up each diagonal line.
+            switch (i) {
+                case 0:
+                    tile = this.tileAt(new Position(0, 0));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(1, 0));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(2, 0));
+                    line.add(tile != null ? tile.value() : null);
+                    break;
+                case 1:
+                    tile = this.tileAt(new Position(0, 1));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(1, 1));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(2, 1));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(3, 0));
+                    line.add(tile != null ? tile.value() : null);
+                    break;
+                case 2:
+                    tile = this.tileAt(new Position(0, 2));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(1, 2));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(2, 2));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(3, 1));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(4, 0));
+                    line.add(tile != null ? tile.value() : null);
+                    break;
+                case 3:
+                    tile = this.tileAt(new Position(1, 3));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(2, 3));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(3, 2));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(4, 1));
+                    line.add(tile != null ? tile.value() : null);
+                    break;
+                case 4:
+                    tile = this.tileAt(new Position(2, 4));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(3, 3));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(4, 2));
+                    line.add(tile != null ? tile.value() : null);
+            }
+
+            if (direction == Direction.SOUTHWEST) {
+                LineMerger.reverse(line);
+            }
+        }
+
+        return lines;
+    }
+
+    public final List<ArrayList<Integer>> getSouthEastLines(Direction direction) {
+        Objects.requireNonNull(direction);
+        int lineCount = this.tileGrid.length;
+        ArrayList<ArrayList<Integer>> lines = new ArrayList<>(lineCount);
+
+        int i;
+        for (i = 0; i < lineCount; ++i) {
+            lines.add(new ArrayList());
+        }
+
+        lineCount = this.tileGrid.length;
+
+        for (i = 0; i < lineCount; ++i) {
+            ArrayList<Integer> line = lines.get(i);
+            Tile tile;
+            // Fixed cell positions that make up each diagonal line.
+            switch (i) {
+                case 0:
+                    tile = this.tileAt(new Position(2, 0));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(3, 0));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(4, 0));
+                    line.add(tile != null ? tile.value() : null);
+                    break;
+                case 1:
+                    tile = this.tileAt(new Position(1, 0));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(2, 1));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(3, 1));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(4, 1));
+                    line.add(tile != null ? tile.value() : null);
+                    break;
+                case 2:
+                    tile = this.tileAt(new Position(0, 0));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(1, 1));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(2, 2));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(3, 2));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(4, 2));
+                    line.add(tile != null ? tile.value() : null);
+                    break;
+                case 3:
+                    tile = this.tileAt(new Position(0, 1));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(1, 2));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(2, 3));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(3, 3));
+                    line.add(tile != null ? tile.value() : null);
+                    break;
+                case 4:
+                    tile = this.tileAt(new Position(0, 2));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(1, 3));
+                    line.add(tile != null ? tile.value() : null);
+                    tile = this.tileAt(new Position(2, 4));
+                    line.add(tile != null ? tile.value() : null);
+            }
+
+            if (direction == Direction.SOUTHEAST) {
+                LineMerger.reverse(line);
+            }
+        }
+
+        return lines;
+    }
+
+    public final void setTile(Tile tile) {
+        Objects.requireNonNull(tile);
+        this.tileGrid[tile.position().row()][tile.position().column()] = tile;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+public final class CollectEmptyPositions
+        extends Lambda
+        implements TriFunction
+{
+    public final ArrayList positions;
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        collectIfEmpty(((Number) p1).intValue(), ((Number) p2).intValue(), (Tile) p3);
+        return unit.INSTANCE;
+    }
+
+    public final void collectIfEmpty(int r, int c, Tile tile) {
+        if (tile == null) {
+            this.positions.add(new Position(r, c));
+        }
+    }
+
+    public CollectEmptyPositions(ArrayList positions) {
+        super(3);
+        this.positions = positions;
+    }
+}

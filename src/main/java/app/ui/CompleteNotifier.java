@@ -1,0 +1,21 @@
+package app.ui;
+
+public final class CompleteNotifier implements Runnable {
+
+    public static final CompleteNotifier INSTANCE;
+
+    static {
+        INSTANCE = new CompleteNotifier();
+    }
+
+    @Override
+    public final void run() {
+        ItemRepository repository = ItemRepository.INSTANCE;
+        Observer observer = ItemRepository.getListener(repository);
+        if (observer != null) {
+            observer.onComplete();
+        }
+
+        ItemRepository.setListener(repository, null);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface Emitter<T> {
+    void subscribe(ValueObserver<T> observer);
+}

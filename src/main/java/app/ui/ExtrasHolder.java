@@ -1,0 +1,6 @@
+package app.ui;
+
+public interface ExtrasHolder {
+    public String getName();
+    public byte[] getExtras();
+}

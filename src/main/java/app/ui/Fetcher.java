@@ -1,0 +1,7 @@
+package app.ui;
+
+import java.io.IOException;
+
+public interface Fetcher {
+  Asset fetch(String url) throws IOException;
+}

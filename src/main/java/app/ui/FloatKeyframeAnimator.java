@@ -1,0 +1,33 @@
+package app.ui;
+
+import java.util.List;
+
+public class FloatKeyframeAnimator extends BaseKeyframeAnimation<Float> {
+    public FloatKeyframeAnimator(List<Keyframe<Float>> keyframes) {
+        super(keyframes);
+    }
+
+    public float getFloatValue() {
+        return this.computeValue(this.getCurrentKeyframe(), this.getProgress());
+    }
+
+    public float computeValue(Keyframe<Float> keyframe, float keyframeProgress) {
+        if (keyframe.startValue != null && keyframe.endValue != null) {
+            if (this.valueCallback != null) {
+                Float value = (Float)this.valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, keyframeProgress, this.getInterpolatedCurrentKeyframeProgress(), this.getOverallProgress());
+                if (value != null) {
+                    return value;
+                }
+            }
+
+            return MiscUtils.lerp(keyframe.getStartProgress(), keyframe.getEndProgress(), keyframeProgress);
+        } else {
+            throw new IllegalStateException("Missing values for keyframe.");
+        }
+    }
+
+    @Override
+    public Float getValue(Keyframe<Float> keyframe, float keyframeProgress) {
+        return this.computeValue(keyframe, keyframeProgress);
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.vallavio.game.twentyfortyenght.view.GridTileLayout;
+import com.vallavio.game.twentyfortyenght.view.SelectableLinearLayout;
+
+/**
+ * Holds the game board's views, each bound once in the constructor, plus the view model that
+ * setViewModel receives.
+ */
+public abstract class GameBoardBinding extends ViewDataBinding {
+
+    public final SelectableLinearLayout undoButton;
+
+    public final SelectableLinearLayout restartButton;
+
+    public final GridTileLayout gridLayout;
+
+    public final SelectableLinearLayout previewTile;
+
+    public final SelectableLinearLayout hintTile;
+
+    public final ImageView logoImage;
+
+    public final SelectableLinearLayout menuTile;
+
+    public final SelectableLinearLayout shareTile;
+
+    public final TextView titleText;
+
+    public GameViewModel2 viewModel;
+
+    /**
+     * The two guidelines, adText and playAreaLayout are accepted here but not kept as fields, so
+     * only nine views are reachable from the binding.
+     */
+    public GameBoardBinding(Object _bindingComponent, View _root, int _localFieldCount, SelectableLinearLayout undoButton, SelectableLinearLayout restartButton, GridTileLayout gridLayout, Guideline playAreaLeftGuiline, Guideline playAreaRightGuideline, SelectableLinearLayout previewTile, SelectableLinearLayout hintTile, ImageView logoImage, SelectableLinearLayout menuTile, TextView adText, SelectableLinearLayout shareTile, TextView titleText, LinearLayout playAreaLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.undoButton = undoButton;
+        this.restartButton = restartButton;
+        this.gridLayout = gridLayout;
+        this.previewTile = previewTile;
+        this.hintTile = hintTile;
+        this.logoImage = logoImage;
+        this.menuTile = menuTile;
+        this.shareTile = shareTile;
+        this.titleText = titleText;
+    }
+
+    public abstract void setViewModel(GameViewModel2 viewModel);
+
+    /**
+     * Uses the default binding component; callers that need another component must go through the
+     * deprecated overload.
+     */
+    public static GameBoardBinding inflateLayout(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateLayoutDeprecated(inflater, root, attachToRoot, DefaultComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static GameBoardBinding inflateLayoutDeprecated(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.inflateInternal(inflater, 2131624007, root, attachToRoot, component);
+    }
+}

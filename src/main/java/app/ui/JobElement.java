@@ -1,0 +1,24 @@
+package app.ui;
+
+public final class JobElement extends BaseContextElement {
+
+    /**
+     * Shared key; the marker constructor ignores its argument.
+     */
+    public static final JobElement.Key key = new JobElement.Key(null);
+
+    public boolean parentEnabled;
+
+    public JobElement() {
+        super(key);
+    }
+
+    public static final class Key implements ElementContext.Key<JobElement> {
+        public Key() {
+        }
+
+        public Key(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

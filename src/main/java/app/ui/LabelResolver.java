@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.Context;
+
+public final class LabelResolver {
+    public static final LabelResolver INSTANCE = new LabelResolver();
+
+    public final String resolveLabel(Context context, String str) {
+        String string;
+        Preconditions2.checkParameter(context, Strings.decode(""));
+        Preconditions2.checkParameter(str, Strings.decode(""));
+        if (Preconditions2.areEqual(str, Strings.decode(""))) {
+            string = context.getString(2131951796);
+            Preconditions2.checkValue(string, Strings.decode(""));
+        } else if (Preconditions2.areEqual(str, Strings.decode(""))) {
+            string = context.getString(2131951797);
+            Preconditions2.checkValue(string, Strings.decode(""));
+        } else if (Preconditions2.areEqual(str, Strings.decode(""))) {
+            string = context.getString(2131951795);
+            Preconditions2.checkValue(string, Strings.decode(""));
+        } else if (Preconditions2.areEqual(str, Strings.decode(""))) {
+            string = context.getString(2131951801);
+            Preconditions2.checkValue(string, Strings.decode(""));
+        } else if (Preconditions2.areEqual(str, Strings.decode(""))) {
+            string = context.getString(2131951798);
+            Preconditions2.checkValue(string, Strings.decode(""));
+        } else if (Preconditions2.areEqual(str, Strings.decode(""))) {
+            string = context.getString(2131951800);
+            Preconditions2.checkValue(string, Strings.decode(""));
+        } else if (Preconditions2.areEqual(str, Strings.decode(""))) {
+            string = context.getString(2131951794);
+            Preconditions2.checkValue(string, Strings.decode(""));
+        } else if (StringUtils.matchesText(str, Strings.decode(""), false, 2, null)) {
+            string = context.getString(2131951799);
+            Preconditions2.checkValue(string, Strings.decode(""));
+        } else {
+            throw new IllegalArgumentException(Strings.decode("") + str);
+        }
+        return string;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Deprecated, and declares no members.
+ */
+@Deprecated
+public interface LegacyMarker {}

@@ -1,0 +1,24 @@
+package app.ui;
+
+public final class ModuleProvider implements ProviderFactory<ContextProvider> {
+    public final AppModule module;
+
+    public ModuleProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ContextProvider get() {
+        return provide(this.module);
+    }
+
+    public static ModuleProvider create(AppModule module) {
+        return new ModuleProvider(module);
+    }
+
+    public static ContextProvider provide(AppModule instance) {
+        ContextProvider provider = instance.contextProvider();
+        ProvisionChecks.checkNotNull(provider);
+        return provider;
+    }
+}

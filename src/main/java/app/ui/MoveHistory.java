@@ -1,0 +1,103 @@
+package app.ui;
+
+import java.util.ArrayDeque;
+
+public final class MoveHistory {
+
+    public final String key;
+    public final ContextProvider storage;
+    public final ArrayDeque<HistoryEntry> entries;
+
+    public long index;
+    public long offset;
+
+    public String label;
+
+    public MoveHistory(String key, ContextProvider storage) {
+        Preconditions2.checkNotNull(key, Strings.decode(""));
+        Preconditions2.checkNotNull(storage, Strings.decode(""));
+        this.key = key;
+        this.storage = storage;
+
+        this.index = storage.getLong(key + Strings.decode(""), 0);
+        this.offset = storage.getLong(key + Strings.decode(""), 0);
+
+        this.entries = new ArrayDeque<>();
+
+        this.label = storage.getString(key + Strings.decode(""), null);
+
+        String moves = storage.getString(key + Strings.decode(""), null);
+        if (moves != null) {
+            JsonConverter converter = new JsonConverter();
+            ArrayDeque<HistoryEntry> records = converter.fromJson(moves,
+                    new MoveListTypeToken().getType());
+
+            this.entries.clear();
+            this.entries.addAll(records);
+        }
+    }
+
+    public final long getIndex() {
+        return index;
+    }
+
+    public final void setIndex(long index) {
+        if (index < 0) return;
+        this.index = index;
+        this.storage.putLong(this.key + Strings.decode(""), index);
+    }
+
+    public final long getOffset() {
+        return offset;
+    }
+
+    public final void setOffset(long offset) {
+        if (offset < 0) return;
+        this.offset = offset;
+        this.storage.putLong(this.key + Strings.decode(""), offset);
+    }
+
+    public final String getLabel() {
+        return label;
+    }
+
+    public final void setLabel(String label) {
+        this.label = label;
+        storage.putString(this.key + Strings.decode(""), label);
+    }
+
+    public final boolean isEmpty() {
+        return this.entries.isEmpty();
+    }
+
+    private static final int MAX_LENGTH = 50;
+
+    public final void addEntry(HistoryEntry entry) {
+        Preconditions2.checkNotNull(entry, Strings.decode(""));
+        // Drop the oldest entries to keep the history bounded
+        while (this.entries.size() >= MAX_LENGTH)
+            this.entries.removeFirst();
+
+        this.entries.offerLast(entry);
+        JsonConverter converter = new JsonConverter();
+        String json = converter.toJson(this.entries);
+        this.storage.putString(this.key + Strings.decode(""), json);
+    }
+
+    public final HistoryEntry popEntry() {
+        if (this.entries.isEmpty()) return null;
+
+        HistoryEntry entry = this.entries.pollLast();
+        JsonConverter converter = new JsonConverter();
+        String json = converter.toJson(this.entries);
+        this.storage.putString(this.key + Strings.decode(""), json);
+        return entry;
+    }
+
+    public final void clear() {
+        this.setIndex(0);
+        this.entries.clear();
+        this.storage.putString(this.key + Strings.decode(""), null);
+        this.setLabel(null);
+    }
+}

@@ -1,0 +1,170 @@
+package app.ui;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+public final class PreferenceStore {
+    public static Application application;
+    public static final PreferenceStore INSTANCE = new PreferenceStore();
+
+    public static final boolean migrateLegacyPrefs() {
+        Application app = PreferenceStore.application;
+        if (app == null) {
+            preconditions.throwUninitialized(strings.decode(""));
+            throw null;
+        }
+        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(app);
+        Application appForOldKey = PreferenceStore.application;
+        if (appForOldKey == null) {
+            preconditions.throwUninitialized(strings.decode(""));
+            throw null;
+        }
+        String oldKey = appForOldKey.getString(2131951912);
+        preconditions.checkExpression(oldKey, strings.decode(""));
+        Application appForDefault = PreferenceStore.application;
+        if (appForDefault == null) {
+            preconditions.throwUninitialized(strings.decode(""));
+            throw null;
+        }
+        String defaultValue = appForDefault.getString(2131951919);
+        preconditions.checkExpression(defaultValue, strings.decode(""));
+        Application appForNewKey = PreferenceStore.application;
+        if (appForNewKey == null) {
+            preconditions.throwUninitialized(strings.decode(""));
+            throw null;
+        }
+        String newKey = appForNewKey.getString(2131951911);
+        preconditions.checkExpression(newKey, strings.decode(""));
+        // Move the legacy string setting over to the boolean flag
+        if (defaultPrefs.contains(oldKey)) {
+            if (!preconditions.areEqual(defaultPrefs.getString(oldKey, defaultValue), defaultValue)) {
+                defaultPrefs.edit().putBoolean(newKey, true).apply();
+            }
+            defaultPrefs.edit().remove(oldKey).apply();
+        }
+        Application appForResult = PreferenceStore.application;
+        if (appForResult == null) {
+            preconditions.throwUninitialized(strings.decode(""));
+            throw null;
+        }
+        return PreferenceManager.getDefaultSharedPreferences(appForResult).getBoolean(newKey, false);
+    }
+
+    public static boolean getBoolean2$default(PreferenceStore store, String key, boolean v, int mask, Object unused) {
+        return store.getBoolean2(key, (mask & 2) != 0 ? false : v);
+    }
+
+    public final void setApplication(Application app) {
+        preconditions.checkParameter(app, strings.decode(""));
+        PreferenceStore.application = app;
+    }
+
+    public final long getStartTime() {
+        return this.getLongOr(strings.decode(""), 0L);
+    }
+
+    public final void setStartTime(long value) {
+        this.getPrefs().edit().putLong(strings.decode(""), value).apply();
+    }
+
+    public final long getLastTime() {
+        return this.getPrefs().getLong(strings.decode(""), -1L);
+    }
+
+    public final long getRunCount() {
+        return this.getPrefs().getLong(strings.decode(""), 0L);
+    }
+
+    public final void setRunCount(long value) {
+        this.getPrefs().edit().putLong(strings.decode(""), value).apply();
+    }
+
+    public final long getGameCount() {
+        return this.getPrefs().getLong(strings.decode(""), 0L);
+    }
+
+    public final void setGameCount(long value) {
+        this.getPrefs().edit().putLong(strings.decode(""), value).apply();
+    }
+
+    public final long getBestScore() {
+        return getPrefs().getLong(strings.decode(""), 0L);
+    }
+
+    public final void setBestScore(long value) {
+        this.getPrefs().edit().putLong(strings.decode(""), value).apply();
+    }
+
+    public final boolean isMusicOn() {
+        return this.getPrefs().getBoolean(strings.decode(""), true);
+    }
+
+    public final void setMusicOn(boolean value) {
+        this.getPrefs().edit().putBoolean(strings.decode(""), value).apply();
+    }
+
+    public final void setSoundOn(boolean value) {
+        this.getPrefs().edit().putBoolean(strings.decode(""), value).apply();
+    }
+
+    public final boolean isHintShown() {
+        return this.getPrefs().getBoolean(strings.decode(""), false);
+    }
+
+    public final boolean isRated() {
+        return this.getPrefs().getBoolean(strings.decode(""), false);
+    }
+
+    public final boolean hasBestScore() {
+        return this.getBestScore() > 0L;
+    }
+
+    public final boolean getBoolean2(String key, boolean action) {
+        preconditions.checkParameter(key, strings.decode(""));
+        return this.getPrefs().getBoolean(key, action);
+    }
+
+    public final long getLongOr(String key, long v) {
+        preconditions.checkParameter(key, strings.decode(""));
+        return this.getPrefs().getLong(key, v);
+    }
+
+    public final void edit2(Callback5<? super SharedPreferences.Editor, Unit> block) {
+        preconditions.checkParameter(block, strings.decode(""));
+        SharedPreferences.Editor editor = this.getPrefs().edit();
+        preconditions.checkExpression(editor, strings.decode(""));
+        block.call(editor);
+        editor.apply();
+    }
+
+    public final SharedPreferences getPrefs() {
+        Application application = PreferenceStore.application;
+        if (application == null) {
+            preconditions.throwUninitialized(strings.decode(""));
+            throw null;
+        }
+        SharedPreferences prefs = application.getSharedPreferences(strings.decode(""), 0);
+        preconditions.checkExpression(prefs, strings.decode(""));
+        return prefs;
+    }
+
+    public final void setTimestamp(long value) {
+        getPrefs().edit().putLong(strings.decode(""), value).apply();
+    }
+
+    public final void markHintShown() {
+        getPrefs().edit().putBoolean(strings.decode(""), true).apply();
+    }
+
+    public final void markRated() {
+        getPrefs().edit().putBoolean(strings.decode(""), true).apply();
+    }
+
+    public final void initTimestamp() {
+        if (getStartTime() == 0L) {
+            edit2(TimestampWriter.INSTANCE);
+            Analytics.log$default(Analytics.INSTANCE, strings.decode(""), null, 2, null);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.app.Application;
+import android.content.res.Resources;
+
+public final class ResourcesSupplier extends Lambda<Resources> implements Callback2<Resources> {
+        public final Application application;
+
+        public ResourcesSupplier(Application application) {
+            super(0);
+            this.application = application;
+        }
+
+        @Override
+        public final Resources create() {
+            return application.getResources();
+        }
+    }

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+public class RoundedRectStrategy extends BaseCardRenderer {
+
+    @Override
+    public void initialize() {
+        ShadowRoundRectDrawable.roundRectPainter = new ShadowRoundRectDrawable.RoundRectPainter() {
+            @Override
+            public void paintRoundRect(Canvas canvas, RectF rect, float radius, Paint paint) {
+                canvas.drawRoundRect(rect, radius, radius, paint);
+            }
+        };
+    }
+}

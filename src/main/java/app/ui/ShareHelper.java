@@ -1,0 +1,190 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class ShareHelper {
+
+    public static final Bitmap.CompressFormat IMAGE_FORMAT = Bitmap.CompressFormat.JPEG;
+
+    public static void shareBugReport(Context context, Uri uri, long versionCode, String versionName) {
+        Intent intent = new Intent();
+        intent.setAction(Strings.decode(""));
+        intent.putExtra(Strings.decode(""), context.getString(R.string.bug_report_body, versionCode, versionName, context.getPackageName()));
+        intent.putExtra(Strings.decode(""), uri);
+        intent.setType(Strings.decode(""));
+        context.startActivity(Intent.createChooser(intent, context.getText(R.string.action_share_bug_report)));
+    }
+
+    public static String getVersionCode(Context context) {
+        try {
+            int versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+            return Integer.toString(versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            return Strings.decode("");
+        }
+    }
+
+    public static void shareApp(Context context) {
+        Intent intent = new Intent(Strings.decode(""));
+        intent.setType(Strings.decode(""));
+        String packageName = context.getPackageName();
+        intent.putExtra(Strings.decode(""), context.getString(R.string.app_sharing_text, packageName));
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.action_share_bug_report)));
+    }
+
+    public static Uri captureScreenshot(Context context, View view, String prefix, boolean notify) {
+        if (view == null) {
+            return null;
+        } else {
+            String timeStamp = (new SimpleDateFormat(Strings.decode(""), Locale.US)).format(new Date());
+            String fileName = Strings.decode("") + prefix + Strings.decode("") + timeStamp + Strings.decode("");
+            File imageDirectory = new File(context.getExternalCacheDir(), Strings.decode(""));
+            if (!imageDirectory.exists()) {
+                imageDirectory.mkdir();
+            }
+
+            File imageFile = new File(imageDirectory, fileName);
+
+            try {
+                imageFile.createNewFile();
+                Rect visibleRect = new Rect();
+                view.getWindowVisibleDisplayFrame(visibleRect);
+                int x = visibleRect.left;
+                int y = visibleRect.top;
+                Bitmap bitmap = Bitmap.createBitmap(visibleRect.right - x, visibleRect.bottom - y, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                canvas.save();
+                canvas.translate(-x, -y);
+                view.draw(canvas);
+                canvas.restore();
+                Uri fileUri;
+                FileOutputStream fos = new FileOutputStream(imageFile);
+
+                try {
+                    bitmap.compress(IMAGE_FORMAT, 100, fos);
+                    fos.flush();
+                    fos.close();
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        fileUri = FileProvider.getUriForFile(context, Strings.decode(""), imageFile);
+                    } else {
+                        fileUri = Uri.fromFile(imageFile);
+                    }
+                    if (notify) {
+                        Toast.makeText(context, R.string.screenshot_saved, Toast.LENGTH_SHORT).show();
+                        Intent fileSystemIntent = new Intent(Strings.decode(""));
+                        fileSystemIntent.setData(fileUri);
+                        view.getContext().sendBroadcast(fileSystemIntent);
+                    }
+
+                    return fileUri;
+                } finally {
+                    fos.flush();
+                    fos.close();
+                }
+            } catch (Throwable throwable) {
+                ViewUtils.logErrorMessage(throwable, new Callback2<String>() {
+                    @Override
+                    public final String get() {
+                        return Strings.decode("");
+                    }
+                });
+            }
+            return null;
+        }
+    }
+
+    public static void openPlayStore(Context context) {
+        String packageName = context.getPackageName();
+        Uri storeUri;
+        try {
+            storeUri = Uri.parse(context.getString(R.string.play_store_link, packageName));
+            context.startActivity(new Intent(Strings.decode(""), storeUri));
+        } catch (ActivityNotFoundException e) {
+            // No store app can handle the link, so fall back to the web page.
+            storeUri = Uri.parse(context.getString(R.string.play_store_web_link, packageName));
+            context.startActivity(new Intent(Strings.decode(""), storeUri));
+        }
+    }
+
+    public static String buildDeviceInfo(Context context) {
+        String deviceName = getDeviceName();
+        String screenInfo = getScreenInfo(context);
+        return Strings.decode("") + getVersionCode(context) + Strings.decode("") + Build.VERSION.SDK_INT + Strings.decode("") + deviceName + Strings.decode("") + screenInfo + Strings.decode("");
+    }
+
+    public static void shareScreenshot(Context context, View view) {
+        String email = context.getString(R.string.bug_tracker_email);
+        String subject = context.getString(R.string.bug_report_subject);
+        String title = context.getString(R.string.action_send_bug_report);
+        final Uri screenshotUri = captureScreenshot(context, view, Strings.decode(""), false);
+        ViewUtils.logError(new Callback2<String>() {
+            @Override
+            public final String get() {
+                return Strings.decode("") + String.valueOf(screenshotUri);
+            }
+        });
+        Intent intent = new Intent(Strings.decode(""), Uri.fromParts(Strings.decode(""), email, null));
+        intent.putExtra(Strings.decode(""), subject);
+        intent.putExtra(Strings.decode(""), buildDeviceInfo(context));
+        if (screenshotUri != null) {
+            intent.putExtra(Strings.decode(""), screenshotUri);
+        }
+
+        context.startActivity(Intent.createChooser(intent, title));
+    }
+
+    public static String getDeviceName() {
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+        String product = Build.PRODUCT;
+        return manufacturer + " " + model + Strings.decode("") + product + Strings.decode("");
+    }
+
+    public static String getScreenInfo(Context context) {
+        WindowManager windowManager = (WindowManager) context.getSystemService(Strings.decode(""));
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        Display windowDisplay = windowManager.getDefaultDisplay();
+        windowDisplay.getMetrics(displayMetrics);
+        int screenWidth = displayMetrics.widthPixels;
+        int screenHeight = displayMetrics.heightPixels;
+        float pixelDensity = displayMetrics.density;
+        return screenWidth + Strings.decode("") + screenHeight + Strings.decode("") + pixelDensity + Strings.decode("");
+    }
+
+    public static void openPackageDetails(Context context) {
+        try {
+            String packageId = context.getString(R.string.bug_tracker_email);
+            Uri intentUri = Uri.fromParts(Strings.decode(""), packageId, null);
+            Intent intent = new Intent(Strings.decode(""), intentUri);
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static Uri captureScreenshotAndNotify(Activity activity, View view, String prefix) {
+        return captureScreenshot(activity, view, prefix, true);
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+public final class SpawnValueSource extends ValueSource {
+    public SpawnValueSource(String label) {
+        super(label);
+        Preconditions2.checkParameter(label, Strings.decode(""));
+    }
+
+    @Override
+    public int nextValue() {
+        return Math.random() < 0.85d ? 2 : 4;
+    }
+}

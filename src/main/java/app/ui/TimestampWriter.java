@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+public final class TimestampWriter extends Lambda implements Callback5 {
+    public static final TimestampWriter INSTANCE;
+
+    static {
+        INSTANCE = new TimestampWriter();
+    }
+
+    public TimestampWriter() {
+        super(1);
+    }
+
+    public final void writeTimestamp(SharedPreferences.Editor editor) {
+        preconditions.checkParameter(editor, strings.decode(""));
+        editor.putLong(strings.decode(""), System.currentTimeMillis());
+    }
+
+    @Override
+    public Object call(Object p1) {
+        this.writeTimestamp(((SharedPreferences.Editor) p1));
+        return Unit.INSTANCE;
+    }
+}

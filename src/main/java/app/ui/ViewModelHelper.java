@@ -1,0 +1,20 @@
+package app.ui;
+
+public final class ViewModelHelper {
+    public final String getArgument(ClassicFragment fragment) {
+        Preconditions2.checkNotNull(fragment, StringDecoder.decode(""));
+        String string = fragment.requireArguments().getString(StringDecoder.decode(""));
+        if (string != null) {
+            return string;
+        }
+        throw new NullPointerException(StringDecoder.decode(""));
+    }
+
+    public final ClassicViewModel getViewModel(ClassicViewModel.ViewModelKey factory, ClassicFragment fragment) {
+        Preconditions2.checkNotNull(factory, StringDecoder.decode(""));
+        Preconditions2.checkNotNull(fragment, StringDecoder.decode(""));
+        Lazy viewModel = new ViewModelProvider(fragment, factory).get(ClassicViewModel.class);
+        Preconditions2.checkResultNotNull(viewModel, StringDecoder.decode(""));
+        return (ClassicViewModel) viewModel;
+    }
+}

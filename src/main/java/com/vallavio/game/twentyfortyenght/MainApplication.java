@@ -1,0 +1,194 @@
+package com.vallavio.game.twentyfortyenght;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.vallavio.game.twentyfortyenght.app.SplashActivity;
+import com.vallavio.game.twentyfortyenght.internal.DailyWorker;
+
+import java.text.SimpleDateFormat;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.TimeUnit;
+
+import app.ui.ActivityHelper;
+import app.ui.AdConfig;
+import app.ui.BaseApplication;
+import app.ui.ContextCompat;
+import app.ui.DaggerAppComponent;
+import app.ui.Lifecycle;
+import app.ui.MembersInjector;
+import app.ui.NotificationCompat;
+import app.ui.PeriodicWorkRequest;
+import app.ui.PreferenceStore;
+import app.ui.RxPlugins;
+import app.ui.Strings;
+import app.ui.ThemeHelper;
+import app.ui.WorkConfiguration;
+import app.ui.WorkScheduler;
+
+public final class MainApplication extends BaseApplication implements WorkConfiguration.ConfigurationProvider {
+    static {
+        String unused = Strings.get("");
+    }
+
+    @Override
+    public MembersInjector<? extends BaseApplication> applicationInjector() {
+        MembersInjector<MainApplication> injector = DaggerAppComponent.builder().create(this);
+        return injector;
+    }
+
+    public MainApplication() {
+    }
+
+    @Override
+    public WorkConfiguration getWorkManagerConfiguration() {
+        WorkConfiguration.Builder builder = new WorkConfiguration.Builder();
+        builder.setMinimumLoggingLevel(Log.INFO);
+        WorkConfiguration build = builder.build();
+        return build;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(ActivityStateTracker.instance);
+        PreferenceStore prefStore = PreferenceStore.INSTANCE;
+        prefStore.setApplication(this);
+        if (Build.VERSION.SDK_INT < 29) {
+            ThemeHelper.setDefaultNightMode(PreferenceStore.migrateLegacyPrefs() ? 2 : 1);
+        } else {
+            ThemeHelper.setDefaultNightMode(-1);
+        }
+        prefStore.initTimestamp();
+        prefStore.setRunCount(System.currentTimeMillis());
+        RxPlugins.setErrorHandler(MainApplication$ErrorIgnorer.instance);
+        AdConfig.INSTANCE.init(this);
+        if (!PreferenceStore.getBoolean$default(prefStore, Strings.get(""), false, 2, null)) {
+            prefStore.edit2(MainApplication$FlagSetter.instance);
+            WorkScheduler workScheduler = WorkScheduler.getInstance(this);
+            PeriodicWorkRequest periodicRequest = new PeriodicWorkRequest.Builder(DailyWorker.class, 1, TimeUnit.DAYS).setInitialDelay(10, TimeUnit.SECONDS).addTag(Strings.get("")).build();
+            workScheduler.enqueue(periodicRequest);
+            WorkScheduler workScheduler2 = WorkScheduler.getInstance(this);
+            Class<NotifyWorker> cls = NotifyWorker.class;
+            long j = (long) 1;
+            PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(cls, j, TimeUnit.HOURS, 10, TimeUnit.SECONDS).setInitialDelay(5, TimeUnit.SECONDS).addTag(Strings.get("")).build();
+            workScheduler2.enqueue(request);
+        }
+    }
+
+    public static final class ActivityStateTracker implements Application.ActivityLifecycleCallbacks {
+        public static final ActivityStateTracker instance = new ActivityStateTracker();
+        public static final boolean noStartedActivities;
+
+        public static final WeakHashMap<Activity, Lifecycle.State> activityStates = new WeakHashMap();
+
+        static {
+            Map startedActivities = new LinkedHashMap();
+
+            for (Map.Entry entry : ActivityStateTracker.activityStates.entrySet()) {
+                if (((Lifecycle.State) entry.getValue()).isAtLeast(Lifecycle.State.STARTED)) {
+                    startedActivities.put(entry.getKey(), entry.getValue());
+                }
+            }
+            noStartedActivities = startedActivities.isEmpty();
+        }
+
+        public final boolean hasNoStartedActivities() {
+            return ActivityStateTracker.noStartedActivities;
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            ActivityHelper.INSTANCE.attach(activity);
+            ActivityStateTracker.activityStates.put(activity, Lifecycle.State.CREATED);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            ActivityStateTracker.activityStates.put(activity, Lifecycle.State.DESTROYED);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            ActivityStateTracker.activityStates.put(activity, Lifecycle.State.STARTED);
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            ActivityStateTracker.activityStates.put(activity, Lifecycle.State.RESUMED);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            ActivityStateTracker.activityStates.put(activity, Lifecycle.State.STARTED);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            ActivityStateTracker.activityStates.put(activity, Lifecycle.State.CREATED);
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+    }
+
+    public static final class NotifyWorker extends Worker {
+        @Override
+        public Result doWork() {
+            long runCount = PreferenceStore.INSTANCE.getRunCount();
+            long passedTimestamp = System.currentTimeMillis() - runCount;
+            long daysSinceFirstUsed = TimeUnit.MILLISECONDS.toDays(passedTimestamp);
+            new SimpleDateFormat(Strings.get(""), Locale.US);
+            ActivityStateTracker.instance.hasNoStartedActivities();
+            if (daysSinceFirstUsed > 0) {
+                Context applicationContext = getApplicationContext();
+                Object systemService = ContextCompat.getSystemService(applicationContext, NotificationManager.class);
+                if (systemService != null) {
+                    NotificationManager manager = (NotificationManager) systemService;
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        manager.createNotificationChannel(new NotificationChannel(Strings.get(""), Strings.get(""), NotificationManager.IMPORTANCE_DEFAULT));
+                    }
+                    Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    int i = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT;
+                    PendingIntent pendingInt = PendingIntent.getActivity(getApplicationContext(), 10001, intent, i);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), Strings.get(""));
+                    builder.setSmallIcon(R.mipmap.ic_splash);
+                    builder.setContentTitle(getApplicationContext().getString(R.string.not_title_k, Long.valueOf(daysSinceFirstUsed)));
+                    builder.setContentText(getApplicationContext().getString(R.string.not_subtitle_k));
+                    builder.setPriority(0);
+                    builder.setContentIntent(pendingInt);
+                    builder.setAutoCancel(true);
+                    Notification notification = builder.build();
+                    manager.notify(Strings.get(""), 1, notification);
+                } else {
+                    throw new NullPointerException();
+                }
+            }
+            Result success = Result.success();
+            return success;
+        }
+
+        public NotifyWorker(Context appContext, WorkerParameters params) {
+            super(appContext, params);
+        }
+    }
+
+
+}

@@ -1,0 +1,108 @@
+package com.vallavio.game.twentyfortyenght.app;
+
+import android.app.Application;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.AppFragmentManager;
+import app.ui.AppFragmentTransaction;
+import app.ui.BaseActivity;
+import app.ui.BoardRule;
+import app.ui.ClassicFragment;
+import app.ui.PreferenceStore;
+import app.ui.Preconditions2;
+import app.ui.StringUtils;
+import app.ui.Strings;
+import app.ui.Unit;
+
+public final class GameActivity extends BaseActivity {
+   public BoardRule theme;
+
+   @Override
+   public void onCreate(Bundle state) {
+      Object extra = this.getIntent().getSerializableExtra(Strings.decode(""));
+      if (extra == null) {
+         throw new NullPointerException(Strings.decode(""));
+      } else {
+         this.theme = (BoardRule)extra;
+         boolean migrated = PreferenceStore.migrateLegacyPrefs();
+         Application application = this.getApplication();
+         BoardRule currentTheme = this.theme;
+         if (currentTheme == null) {
+            Preconditions2.throwUninitialized(Strings.decode(""));
+            throw null;
+         } else {
+            application.setTheme(currentTheme.getScore(migrated));
+            currentTheme = this.theme;
+            if (currentTheme == null) {
+               Preconditions2.throwUninitialized(Strings.decode(""));
+               throw null;
+            } else {
+               this.setTheme(currentTheme.getScore(migrated));
+               super.onCreate(state);
+               // Drop the fragment restored by the system; a fresh one is added below
+               if (state != null) {
+                  Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(Strings.decode(""));
+                  if (fragment != null) {
+                     AppFragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+                     transaction.remove(fragment);
+                     transaction.commit();
+                  }
+               }
+
+               boolean isFromWhatsNew = this.getIntent().getBooleanExtra(Strings.decode(""), false);
+               ClassicFragment classicFragment = new ClassicFragment();
+               Bundle argument = new Bundle();
+               String nameKey = Strings.decode("");
+               BoardRule ruleForArguments = this.theme;
+               if (ruleForArguments == null) {
+                  Preconditions2.throwUninitialized(Strings.decode(""));
+                  throw null;
+               } else {
+                  argument.putString(nameKey, ruleForArguments.getName());
+                  argument.putBoolean(Strings.decode(""), isFromWhatsNew);
+                  Unit unit = Unit.INSTANCE;
+                  classicFragment.setArguments(argument);
+                  AppFragmentManager fragmentManager = this.getSupportFragmentManager();
+                  Preconditions2.checkNotNullValue(fragmentManager, Strings.decode(""));
+                  AppFragmentTransaction transaction = fragmentManager.beginTransaction();
+                  Preconditions2.checkNotNullValue(transaction, Strings.decode(""));
+                  transaction.add(16908290, classicFragment, Strings.decode(""));
+                  transaction.commit();
+                  this.postponeEnterTransition();
+               }
+            }
+         }
+      }
+   }
+
+   @Override
+   public boolean onKeyDown(int keyCode, KeyEvent event) {
+      Preconditions2.checkNotNullParameter(event, Strings.decode(""));
+      // 82 is the menu key, which is swallowed on some device brands
+      return keyCode != 82 || !StringUtils.textEquals(Strings.decode(""), Build.BRAND, true) ? super.onKeyDown(keyCode, event) : true;
+   }
+
+   @Override
+   public boolean onKeyUp(int keyCode, KeyEvent event) {
+      Preconditions2.checkNotNullParameter(event, Strings.decode(""));
+      boolean handled = false;
+      if (keyCode == 82 && StringUtils.textEquals(Strings.decode(""), Build.BRAND, true)) {
+         this.openOptionsMenu();
+         handled = true;
+         return handled;
+      } else {
+         Fragment gameFragment = (Fragment)this.getSupportFragmentManager().findFragmentByTag(Strings.decode(""));
+         if (gameFragment != null && ((ClassicFragment)gameFragment).moveByKey(keyCode)) {
+            handled = true;
+         } else {
+            handled = super.onKeyUp(keyCode, event);
+         }
+
+         return handled;
+      }
+   }
+}

@@ -1,0 +1,89 @@
+package com.vallavio.game.twentyfortyenght.app;
+
+import android.view.KeyEvent;
+
+import com.applovin.mediation.adapters.facebook.R;
+
+import app.ui.AppFragmentManager;
+import app.ui.AppFragmentTransaction;
+import app.ui.Preconditions2;
+import app.ui.SettingsFragment;
+import app.ui.SignInActivity;
+import app.ui.StringUtils;
+import app.ui.Strings;
+import app.ui.d0;
+
+public final class SettingsActivity extends SignInActivity {
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131623970);
+
+        {
+            final SettingsActivity activity = this;
+            android.view.View findViewById = activity.findViewById(R.id.toolbar);
+            Preconditions2.checkNotNullExpressionValue(findViewById, Strings.decrypt(""));
+
+            activity.setSupportActionBar((androidx.appcompat.widget.Toolbar) findViewById);
+
+            d0 actionBar = activity.getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.import_(true);
+            }
+        }
+
+        if (savedInstanceState == null) {
+            final SettingsActivity activity = this;
+            AppFragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            Preconditions2.checkNotNullExpressionValue(supportFragmentManager, Strings.decrypt(""));
+
+            AppFragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+            Preconditions2.checkNotNullExpressionValue(beginTransaction, Strings.decrypt(""));
+
+            beginTransaction.replace(R.id.container, new SettingsFragment(), Strings.decrypt(""));
+
+            beginTransaction.commit();
+        }
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        Preconditions2.checkNotNullParameter(event, Strings.decrypt(""));
+
+        return (keyCode == KeyEvent.KEYCODE_MENU && StringUtils.equalsIgnoreCase(Strings.decrypt(""), android.os.Build.BRAND, true))
+                || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+        Preconditions2.checkNotNullParameter(event, Strings.decrypt(""));
+
+        boolean z = false;
+        if (keyCode == KeyEvent.KEYCODE_MENU && StringUtils.equalsIgnoreCase(Strings.decrypt(""), android.os.Build.BRAND, true)) {
+            SettingsActivity settingsActivity = this;
+            settingsActivity.openOptionsMenu();
+            z = true;
+            return z;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        Preconditions2.checkNotNullParameter(item, Strings.decrypt(""));
+
+        boolean z = false;
+
+        if (item.getItemId() == android.R.id.home) {
+            SettingsActivity activity = this;
+            activity.finish();
+            z = true;
+            return z;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

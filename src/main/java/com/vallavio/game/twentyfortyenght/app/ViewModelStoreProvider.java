@@ -1,0 +1,25 @@
+package com.vallavio.game.twentyfortyenght.app;
+
+import androidx.activity.ComponentActivity;
+
+import app.ui.Callback2;
+import app.ui.Lambda;
+import app.ui.Preconditions2;
+import app.ui.Strings;
+import app.ui.ViewModelStore;
+
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Callback2<ViewModelStore> {
+   public final ComponentActivity activity;
+
+   public ViewModelStoreProvider(ComponentActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public final ViewModelStore invoke() {
+      ViewModelStore viewModelStore = this.activity.getViewModelStore();
+      Preconditions2.checkNotNullValue(viewModelStore, Strings.decode(""));
+      return viewModelStore;
+   }
+}

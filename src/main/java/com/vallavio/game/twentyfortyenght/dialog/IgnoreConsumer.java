@@ -1,0 +1,11 @@
+package com.vallavio.game.twentyfortyenght.dialog;
+
+import app.ui.Consumer;
+
+public final class IgnoreConsumer<T> implements Consumer<Integer> {
+    public static final IgnoreConsumer INSTANCE = new IgnoreConsumer<>();
+
+    @Override
+    public final void accept(Integer it) {
+    }
+}

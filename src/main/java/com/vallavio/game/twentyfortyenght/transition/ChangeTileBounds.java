@@ -1,0 +1,127 @@
+package com.vallavio.game.twentyfortyenght.transition;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.transition.Transition;
+import android.transition.TransitionValues;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallavio.game.twentyfortyenght.view.GridTileLayout;
+
+import java.util.Map;
+
+import app.ui.Preconditions2;
+import app.ui.Strings;
+
+public final class ChangeTileBounds extends Transition {
+    public ChangeTileBounds(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+
+        Preconditions2.checkNotNullParameter(context, Strings.of(""));
+        Preconditions2.checkNotNullParameter(attributeSet, Strings.of(""));
+    }
+
+    @Override
+    public void captureEndValues(TransitionValues transitionValues) {
+        Preconditions2.checkNotNullParameter(transitionValues, Strings.of(""));
+
+        captureTileBounds(transitionValues);
+    }
+
+    @Override
+    public void captureStartValues(TransitionValues transitionValues) {
+        Preconditions2.checkNotNullParameter(transitionValues, Strings.of(""));
+
+        captureTileBounds(transitionValues);
+    }
+
+    @Override
+    public String[] getTransitionProperties() {
+        return new String[]{Strings.of(""), Strings.of("")};
+    }
+
+    @Override
+    @SuppressLint("ObjectAnimatorBinding")
+    public Animator createAnimator(ViewGroup viewGroup, TransitionValues transitionValues, TransitionValues transitionValues2) {
+        View view;
+
+        Preconditions2.checkNotNullParameter(viewGroup, Strings.of(""));
+
+        if (transitionValues != null && transitionValues2 != null) {
+            view = transitionValues.view;
+            if (view == null) {
+                view = null;
+            }
+            if (view == null) {
+                view = transitionValues2.view;
+            }
+            if (view instanceof GridTileLayout) {
+                Map<String, Object> map = transitionValues.values;
+                Object obj = map.get(Strings.of(""));
+                if (obj != null) {
+                    int num = (Integer) obj;
+                    Object obj2 = transitionValues2.values.get(Strings.of(""));
+                    if (obj2 != null) {
+                        int num2 = (Integer) obj2;
+                        Map<String, Object> map2 = transitionValues.values;
+                        Object obj3 = map2.get(Strings.of(""));
+                        if (obj3 != null) {
+                            int num3 = (Integer) obj3;
+                            Object obj4 = transitionValues2.values.get(Strings.of(""));
+                            if (obj4 != null) {
+                                int num4 = (Integer) obj4;
+                                PropertyValuesHolder propertyValuesHolderOfInt = PropertyValuesHolder.ofInt(Strings.of(""), num, num2);
+                                PropertyValuesHolder propertyValuesHolderOfInt2 = PropertyValuesHolder.ofInt(Strings.of(""), num3, num4);
+                                Map<String, Object> map3 = transitionValues.values;
+                                Object obj5 = map3.get(Strings.of(""));
+                                if (obj5 != null) {
+                                    float num5 = (Float) obj5;
+                                    Object obj6 = transitionValues2.values.get(Strings.of(""));
+                                    if (obj6 != null) {
+                                        float num6 = (Float) obj6;
+                                        PropertyValuesHolder propertyValuesHolderOfFloat = PropertyValuesHolder.ofFloat(Strings.of(""), num5, num6);
+                                        return ObjectAnimator.ofPropertyValuesHolder(view, propertyValuesHolderOfInt, propertyValuesHolderOfInt2, propertyValuesHolderOfFloat);
+                                    }
+                                    throw new NullPointerException(Strings.of(""));
+                                }
+                                throw new NullPointerException(Strings.of(""));
+                            }
+                            throw new NullPointerException(Strings.of(""));
+                        }
+                        throw new NullPointerException(Strings.of(""));
+                    }
+                    throw new NullPointerException(Strings.of(""));
+                }
+                throw new NullPointerException(Strings.of(""));
+            }
+        }
+        return null;
+    }
+
+    public final void captureTileBounds(TransitionValues transitionValues) {
+        View view = transitionValues.view;
+        Preconditions2.checkNotNullExpressionValue(view, Strings.of(""));
+        if (view instanceof GridTileLayout) {
+            Map<String, Object> map = transitionValues.values;
+            Preconditions2.checkNotNullExpressionValue(map, Strings.of(""));
+            String string = Strings.of("");
+            int tileWidth = ((GridTileLayout) view).getTileWidth();
+            map.put(string, Integer.valueOf(tileWidth));
+            Map<String, Object> map2 = transitionValues.values;
+            Preconditions2.checkNotNullExpressionValue(map2, Strings.of(""));
+            String string2 = Strings.of("");
+            int tileHeight = ((GridTileLayout) view).getTileHeight();
+            map2.put(string2, Integer.valueOf(tileHeight));
+            Map<String, Object> map3 = transitionValues.values;
+            Preconditions2.checkNotNullExpressionValue(map3, Strings.of(""));
+            String string3 = Strings.of("");
+            float borderSize = ((GridTileLayout) view).getBorderSize();
+            map3.put(string3, borderSize);
+        }
+    }
+}
