@@ -1,0 +1,19 @@
+package app.ui;
+
+/** Null checks of the generated Dagger code and of {@link ViewUtils}, handing on to Dagger's. */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        return dagger.internal.Preconditions.checkNotNull(reference);
+    }
+
+    public static <T> T checkNotNull(T reference, String message) {
+        return dagger.internal.Preconditions.checkNotNull(reference, message);
+    }
+
+    public static void checkNotNullValue(Object value, String expression) {
+        Preconditions2.checkNotNullExpressionValue(value, expression);
+    }
+}
