@@ -37,7 +37,7 @@ for aar in $(ls "$target/aar/all"/*.aar | sort); do
     fi
     if [ -f "$target/aar/main/$name.aar" ]; then dest=$target/classes; else dest=$target/test-classes; fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qqo "$jar" -d "$dest" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qqo "$jar" -d "$dest"
     done
     [ -f "$target/aar/main/$name.aar" ] || continue
     if [ -s "$dir/R.txt" ]; then

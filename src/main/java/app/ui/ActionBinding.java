@@ -50,6 +50,11 @@ public class ActionBinding extends ActionBindingBase  {
     }
 
     @Override
+    public void invalidateAll() {
+        markDirtyAll();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {

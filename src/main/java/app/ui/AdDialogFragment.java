@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
@@ -26,7 +29,19 @@ import com.vallavio.game.twentyfortyenght.app.challenge.ChallengeActivity;
 
 import java.util.HashMap;
 
-public final class AdDialogFragment extends BaseDialogFragment {
+import dagger.android.support.DaggerFragment;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+
+public final class AdDialogFragment extends DaggerFragment {
    public static final Companion Companion;
    public static final String ARG_KEY;
    public DialogAdBinding binding;
@@ -36,7 +51,7 @@ public final class AdDialogFragment extends BaseDialogFragment {
 
    static {
       Strings.decode("");
-      ARG_KEY = Strings.decode("");
+      ARG_KEY = Strings.decode("d9");
       Companion = new Companion(null);
    }
 
@@ -63,9 +78,9 @@ public final class AdDialogFragment extends BaseDialogFragment {
    }
 
    public final void dismiss() {
-      AppFragmentManager fragmentManager = this.getParentFragmentManager();
+      FragmentManager fragmentManager = this.getParentFragmentManager();
       Intrinsics.checkNotNullExpressionValue(fragmentManager, Strings.decode(""));
-      AppFragmentTransaction transaction = fragmentManager.beginTransaction();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       Intrinsics.checkNotNullExpressionValue(transaction, Strings.decode(""));
       transaction.remove(this);
       transaction.commit();
@@ -198,7 +213,7 @@ public final class AdDialogFragment extends BaseDialogFragment {
             throw (AdLoadException) null;
          }
 
-         MaxNativeAdView adView = ((ChallengeActivity) this.requireActivity()).getAdView();
+         MaxNativeAdView adView = ((ChallengeActivity) this.requireActivity()).getNativeAdView();
          if (adView != null) {
             View optionsView = adView.getOptionsContentViewGroup().getChildAt(0);
             if (optionsView != null) {
@@ -344,7 +359,7 @@ public final class AdDialogFragment extends BaseDialogFragment {
          return Strings.decode(darkTheme ? "" : "");
       }
 
-      public final void show(Context context, int containerId, AppFragmentManager fragmentManager, Bundle arguments) {
+      public final void show(Context context, int containerId, FragmentManager fragmentManager, Bundle arguments) {
          Intrinsics.checkNotNullParameter(context, Strings.decode(""));
          Intrinsics.checkNotNullParameter(fragmentManager, Strings.decode(""));
          Intrinsics.checkNotNullParameter(arguments, Strings.decode(""));
@@ -356,7 +371,7 @@ public final class AdDialogFragment extends BaseDialogFragment {
          fragment.setArguments(arguments);
          fragment.setEnterTransition(TransitionInflater.from(context).inflateTransition(2132148225));
          fragment.setExitTransition(TransitionInflater.from(context).inflateTransition(2132148226));
-         AppFragmentTransaction transaction = fragmentManager.beginTransaction();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
          Intrinsics.checkNotNullExpressionValue(transaction, Strings.decode(""));
          transaction.replace(containerId, fragment, Strings.decode(""));
          transaction.commit();
@@ -365,8 +380,8 @@ public final class AdDialogFragment extends BaseDialogFragment {
       public final Bundle newArguments(AdRequestParams params, boolean darkTheme) {
          Intrinsics.checkNotNullParameter(params, Strings.decode(""));
          Bundle arguments = new Bundle();
-         arguments.putParcelable(Strings.decode(""), params);
-         arguments.putBoolean(Strings.decode(""), darkTheme);
+         arguments.putParcelable(Strings.decode("d10"), params);
+         arguments.putBoolean(Strings.decode("d9"), darkTheme);
          return arguments;
       }
    }
@@ -395,7 +410,7 @@ public final class AdDialogFragment extends BaseDialogFragment {
          if (adGate.shouldShow()) {
             MaxInterstitialAd interstitialAd = this.fragment.getViewModel().getInterstitialAd();
             if (interstitialAd != null && interstitialAd.isReady()) {
-               BuildersKt.launch$default(LifecycleScopes.getLifecycleScope(this.fragment), null, null, new AdDialogFragment.EnterTransitionListener.ShowAdCoroutine(adGate, null, this), 3, null);
+               BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new AdDialogFragment.EnterTransitionListener.ShowAdCoroutine(adGate, null, this), 3, null);
             }
          }
 
@@ -416,10 +431,10 @@ public final class AdDialogFragment extends BaseDialogFragment {
          Intrinsics.checkParameterIsNotNull(transition, Strings.decode(""));
       }
 
-      public static final class ShowAdCoroutine extends SuspendLambda implements Function2 {
+      public static final class ShowAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
          public Object L$0;
          public int label;
-         public ResultSupplier p$;
+         public CoroutineScope p$;
          public final AdGate $adGate;
          public final AdDialogFragment.EnterTransitionListener this$0;
 
@@ -431,14 +446,14 @@ public final class AdDialogFragment extends BaseDialogFragment {
 
          @Override
          public final Object invokeSuspend(Object result) {
-            Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int label = this.label;
             if (label != 0) {
                if (label != 1) {
                   throw new IllegalStateException(Strings.decode(""));
                }
 
-               ResultSupplier scope = (ResultSupplier) this.L$0;
+               CoroutineScope scope = (CoroutineScope) this.L$0;
                ResultKt.throwOnFailure(result);
             } else {
                ResultKt.throwOnFailure(result);
@@ -468,7 +483,7 @@ public final class AdDialogFragment extends BaseDialogFragment {
          public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
             Intrinsics.checkNotNullParameter(continuation, Strings.decode(""));
             AdDialogFragment.EnterTransitionListener.ShowAdCoroutine coroutine = new AdDialogFragment.EnterTransitionListener.ShowAdCoroutine(this.$adGate, continuation, this.this$0);
-            coroutine.p$ = (ResultSupplier) value;
+            coroutine.p$ = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) coroutine;
          }
       }

@@ -5,9 +5,14 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class AdLoadListener extends MaxNativeAdListener {
     public final AdEventTracker tracker;
-    public final NativeAdContinuation continuation;
+    public final CancellableContinuation continuation;
 
     @Override
     public void onNativeAdClicked(MaxAd ad) {
@@ -27,7 +32,6 @@ public final class AdLoadListener extends MaxNativeAdListener {
         AdLoadException exception = new AdLoadException(code, message);
         Result.Companion companion = Result.Companion;
         Object failure = ResultKt.createFailure(exception);
-        Result.throwOnFailure(failure);
         continuation0.resumeWith(failure);
     }
 
@@ -37,11 +41,11 @@ public final class AdLoadListener extends MaxNativeAdListener {
         tracker.trackLoaded(AdEventType.NATIVE);
         Continuation continuation0 = continuation;
         Result.Companion companion = Result.Companion;
-        Result.throwOnFailure(nativeAdView);
+        ResultKt.throwOnFailure(nativeAdView);
         continuation0.resumeWith(nativeAdView);
     }
 
-    public AdLoadListener(AdEventTracker tracker, NativeAdContinuation continuation) {
+    public AdLoadListener(AdEventTracker tracker, CancellableContinuation continuation) {
         this.tracker = tracker;
         this.continuation = continuation;
     }

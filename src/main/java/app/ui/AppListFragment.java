@@ -18,8 +18,8 @@ import java.util.List;
 
 public final class AppListFragment extends Fragment {
 
-    public static final List<String> tabTitles = Lists.asList(new String[]{Strings.decode(""), Strings.decode(""),
-            Strings.decode(""), Strings.decode(""), Strings.decode(""), Strings.decode("")});
+    public static final List<String> tabTitles = Lists.asList(new String[]{Strings.decode("r2"), Strings.decode("r3"),
+            Strings.decode("r4"), Strings.decode("r5"), Strings.decode("r6"), Strings.decode("r7")});
     public HashMap _$_findViewCache;
     public RecyclerView recyclerView;
 

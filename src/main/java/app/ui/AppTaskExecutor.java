@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.concurrent.Executor;
+import androidx.arch.core.executor.TaskExecutor;
 
 public class AppTaskExecutor extends TaskExecutor {
     public TaskExecutor delegate;

@@ -6,7 +6,14 @@ import android.content.IntentSender;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class AppUpdateManagerImpl implements UpdateManager {
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.common.IntentSenderForResultStarter;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.Task;
+
+public final class AppUpdateManagerImpl implements AppUpdateManager {
 
     public final UpdateService updateService;
     public final ListenerRegistry listeners;
@@ -20,29 +27,29 @@ public final class AppUpdateManagerImpl implements UpdateManager {
     }
 
     @Override
-    public final TaskResult<UpdateInfo> getUpdateInfo() {
+    public final Task<AppUpdateInfo> getAppUpdateInfo() {
         // Requests are keyed by this app's own package name.
         return this.updateService.requestUpdateInfo(this.context.getPackageName());
     }
 
     @Override
-    public final TaskResult<Void> completeUpdate() {
+    public final Task<Void> completeUpdate() {
         return this.updateService.requestCompleteUpdate(this.context.getPackageName());
     }
 
     @Override
-    public final boolean startUpdateFlowForResult(UpdateInfo appUpdateInfo, int appUpdateType, Activity activity, int requestCode) throws IntentSender.SendIntentException {
-        UpdateOptions appUpdateOptions = UpdateOptions.forType(appUpdateType);
+    public final boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, int appUpdateType, Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        AppUpdateOptions appUpdateOptions = AppUpdateOptions.defaultOptions(appUpdateType);
         return startUpdateFlow(appUpdateInfo, new ActivityIntentSenderStarter(activity), appUpdateOptions, requestCode);
     }
 
     @Override
-    public final synchronized void unregisterListener(InstallStateListener installStateUpdatedListener) {
+    public final synchronized void unregisterListener(InstallStateUpdatedListener installStateUpdatedListener) {
         this.listeners.unregister(installStateUpdatedListener);
     }
 
     @Override
-    public final synchronized void registerListener(InstallStateListener installStateUpdatedListener) {
+    public final synchronized void registerListener(InstallStateUpdatedListener installStateUpdatedListener) {
         this.listeners.register(installStateUpdatedListener);
     }
 
@@ -50,7 +57,7 @@ public final class AppUpdateManagerImpl implements UpdateManager {
      * Starts nothing and returns false when the update type is not allowed; a failed launch
      * propagates as SendIntentException.
      */
-    public final boolean startUpdateFlow(UpdateInfo appUpdateInfo, IntentSenderStarter activityStarter, UpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
+    public final boolean startUpdateFlow(AppUpdateInfo appUpdateInfo, IntentSenderForResultStarter activityStarter, AppUpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
         boolean result = false;
         if (appUpdateInfo.isUpdateTypeAllowed(appUpdateOptions)) {
             // No fill-in intent, zero flag values and no options bundle.

@@ -1,11 +1,15 @@
 package app.ui;
 
+import com.google.gson.annotations.SerializedName;
 import com.vallavio.game.twentyfortyenght.game.Direction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Unit;
 
 public final class Board {
     @SerializedName("height")
@@ -88,7 +92,7 @@ public final class Board {
         return positions;
     }
 
-    public final void forEachTile(TriFunction<? super Integer, ? super Integer, ? super Tile, unit> tile) {
+    public final void forEachTile(TriFunction<? super Integer, ? super Integer, ? super Tile, Unit> tile) {
         Objects.requireNonNull(tile);
         int rowCount = this.tileGrid.length;
 
@@ -143,7 +147,7 @@ public final class Board {
             }
 
             if (direction == Direction.EAST) {
-                LineMerger.reverse(res.get(row));
+                Collections.reverse(res.get(row));
             }
         }
 
@@ -172,7 +176,7 @@ public final class Board {
             }
 
             if (direction == Direction.SOUTH) {
-                LineMerger.reverse(result.get(i));
+                Collections.reverse(result.get(i));
             }
         }
 
@@ -246,7 +250,7 @@ public final class Board {
             }
 
             if (direction == Direction.SOUTHWEST) {
-                LineMerger.reverse(line);
+                Collections.reverse(line);
             }
         }
 
@@ -320,7 +324,7 @@ public final class Board {
             }
 
             if (direction == Direction.SOUTHEAST) {
-                LineMerger.reverse(line);
+                Collections.reverse(line);
             }
         }
 

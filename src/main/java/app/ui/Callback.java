@@ -1,6 +1,4 @@
 package app.ui;
 
-public interface Callback {
-
-    void onResult(String value);
+public interface Callback<P, R> extends Callback5<P, R> {
 }

@@ -8,6 +8,11 @@ public interface Callback2<R> extends Function0<R> {
         return invoke();
     }
 
+    /** The same value, for classes that write their body as {@code get()}. */
+    default R get() {
+        return invoke();
+    }
+
     @Override
     default R invoke() {
         return create();

@@ -1,7 +1,11 @@
 package app.ui;
 
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerDialogFragment;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+
 public final class CallbackBinder {
-    public static void bindCallback(CallbackHolder holder, ResultCallback<Object> callback) {
-        holder.callback = callback;
+    public static void bindCallback(DaggerDialogFragment holder, DispatchingAndroidInjector<Object> callback) {
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(holder, callback);
     }
 }

@@ -13,10 +13,15 @@ import com.vallavio.game.twentyfortyenght.app.challenge.ChallengeActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Dialog that either starts a challenge or closes its activity.
  */
-public final class ChallengeDialog extends k0 {
+public final class ChallengeDialog extends AppCompatDialogFragment {
     public HashMap viewCache;
     
     @Override
@@ -54,7 +59,7 @@ public final class ChallengeDialog extends k0 {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                ChallengeStore.challenges.final_(ia1.do__2()).goto_(f81.do__2()).catch_(new t81<ArrayList<AdRequestParams>>() {
+                ChallengeStore.challenges.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<AdRequestParams>>() {
                     @Override
                     public final void accept(ArrayList<AdRequestParams> list) {
                         ChallengeDialog.this.launchChallenge(list.get(0));

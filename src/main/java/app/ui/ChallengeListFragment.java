@@ -29,7 +29,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class ChallengeListFragment extends BaseDialogFragment {
+import dagger.android.support.DaggerFragment;
+
+public final class ChallengeListFragment extends DaggerFragment {
 
     public ChallengeListBinding binding;
     public ChallengeViewModel viewModel;
@@ -66,7 +68,7 @@ public final class ChallengeListFragment extends BaseDialogFragment {
             Preconditions2.throwUninitialized(Strings.getString(""));
         }
         final Toolbar toolbar = challengeListBinding.toolbar;
-        toolbar.throws_(2131689478);
+        toolbar.inflateMenu(2131689478);
         toolbar.setTitle(2131951684);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -110,7 +112,7 @@ public final class ChallengeListFragment extends BaseDialogFragment {
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
             if (behavior != null) {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-                bottomSheetBehavior.f(new SheetCallback(createWithElevationOverlay, viewDpToFloat));
+                bottomSheetBehavior.addBottomSheetCallback(new SheetCallback(createWithElevationOverlay, viewDpToFloat));
                 if (ViewStyles.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested()) {
                     ChallengeListBinding challengeListBinding3 = this.binding;
                     if (challengeListBinding3 == null) {
@@ -125,7 +127,7 @@ public final class ChallengeListFragment extends BaseDialogFragment {
                     }
                     Toolbar toolbar2 = challengeListBinding4.toolbar;
                     Preconditions2.checkNotNullExpressionValue(toolbar2, Strings.getString(""));
-                    bottomSheetBehavior.F(measuredHeight - toolbar2.getMeasuredHeight());
+                    bottomSheetBehavior.setPeekHeight(measuredHeight - toolbar2.getMeasuredHeight());
                 } else {
                     recyclerView.addOnLayoutChangeListener(new LayoutChangeListener(bottomSheetBehavior, this, view));
                 }
@@ -156,14 +158,14 @@ public final class ChallengeListFragment extends BaseDialogFragment {
                         Preconditions2.checkNotNullParameter(view, Strings.getString(""));
                         Parcelable onCaptureSharedElementSnapshot = super.onCaptureSharedElementSnapshot(view, matrix, rectF);
                         String transitionName = view.getTransitionName();
-                        if (transitionName == null || !StringUtils.startsWith(transitionName, Strings.getString(""), false, 2, null)) {
+                        if (transitionName == null || !StringUtils.startsWith(transitionName, Strings.getString("d11"), false, 2, null)) {
                             Preconditions2.checkNotNullExpressionValue(onCaptureSharedElementSnapshot, Strings.getString(""));
                             return onCaptureSharedElementSnapshot;
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable(Strings.getString(""), onCaptureSharedElementSnapshot);
-                        bundle.putFloat(Strings.getString(""), ViewUtils.fragmentDpToFloat(ChallengeListFragment.this, 13));
-                        String string = Strings.getString("");
+                        bundle.putParcelable(Strings.getString("d3"), onCaptureSharedElementSnapshot);
+                        bundle.putFloat(Strings.getString("d4"), ViewUtils.fragmentDpToFloat(ChallengeListFragment.this, 13));
+                        String string = Strings.getString("d5");
                         Object tag = view.getTag();
                         if (tag != null) {
                             bundle.putInt(string, ((Integer) tag).intValue());
@@ -178,7 +180,7 @@ public final class ChallengeListFragment extends BaseDialogFragment {
                         Preconditions2.checkNotNullParameter(map, Strings.getString(""));
                         super.onMapSharedElements(list, map);
                         String str = list.get(0);
-                        if (StringUtils.startsWith(str, Strings.getString(""), false, 2, null)) {
+                        if (StringUtils.startsWith(str, Strings.getString("d11"), false, 2, null)) {
                             // The level number follows the last underscore of the transition name.
                             int separatorIndex = -1;
                             for (int index = str.length() - 1; index >= 0; index--) {
@@ -281,7 +283,7 @@ public final class ChallengeListFragment extends BaseDialogFragment {
                 this.clickListener = new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        Object obj = Adapter.this.getItems().get(ViewHolder.this.catch_());
+                        Object obj = Adapter.this.getItems().get(ViewHolder.this.getAdapterPosition());
                         Preconditions2.checkNotNullExpressionValue(obj, Strings.getString(""));
                         AdRequestParams challenge = (AdRequestParams) obj;
                         if (challenge.getState() == AdRequestParams.State.LOCKED) {
@@ -289,7 +291,7 @@ public final class ChallengeListFragment extends BaseDialogFragment {
                         }
                         ChallengeActivity.Companion companion = ChallengeActivity.Companion;
                         Preconditions2.checkNotNullExpressionValue(context, Strings.getString(""));
-                        Intent intent = companion.createIntent(context, challenge, true);
+                        Intent intent = companion.newIntent(context, challenge, true);
                         FrameLayout circleImageView = getLevelView().getCircleImageView();
                         Bundle options = ActivityOptions.makeSceneTransitionAnimation((Activity) context,
                                 circleImageView, circleImageView.getTransitionName()).toBundle();

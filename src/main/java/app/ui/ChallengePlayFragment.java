@@ -20,6 +20,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
@@ -38,6 +39,32 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.HashMap;
 import java.util.List;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.JobKt;
 
 public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel> {
 
@@ -227,7 +254,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
             throw null;
         }
         MaterialToolbar materialToolbar = baseGameBinding.toolbar;
-        BackArrowDrawable backArrowDrawable = new BackArrowDrawable(view.getContext());
+        DrawerArrowDrawable backArrowDrawable = new DrawerArrowDrawable(view.getContext());
         backArrowDrawable.setProgress(1.0f);
         backArrowDrawable.setColor(-1);
         Unit unit = Unit.INSTANCE;
@@ -396,7 +423,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
                 }
             }
         });
-        HostActivity hostActivity = requireActivity();
+        FragmentActivity hostActivity = requireActivity();
         if (hostActivity == null) {
             throw new NullPointerException(Strings.decode(""));
         }
@@ -417,15 +444,15 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
             this.rewardedTracker.trackLoadStart(AdEventType.REWARDED);
         }
         if (AdConfig.INSTANCE.getConfig().isEnabled(Strings.decode(""))) {
-            CoroutineBuilders.launch$default(LifecycleScopes.getLifecycleScope(this), null, null, new OnViewCreatedContinuation(null), 3, null);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new OnViewCreatedContinuation(null), 3, null);
         }
     }
 
     @DebugMetadata(c = "com.vallavio.game.twentyfortyenght.app.challenge.ChallengePlayFragment$onViewCreated$8", f = "ChallengePlayFragment.kt", l = {266, 267}, m = "invokeSuspend")
-    final class OnViewCreatedContinuation extends SuspendLambda implements Function2 {
+    final class OnViewCreatedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object L$0;
         public int label;
-        public ResultSupplier scope;
+        public CoroutineScope scope;
 
         public OnViewCreatedContinuation(Continuation continuation) {
             super(2, continuation);
@@ -435,7 +462,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             Preconditions2.checkParameterIsNotNull(continuation, Strings.decode(""));
             OnViewCreatedContinuation created = new OnViewCreatedContinuation(continuation);
-            created.scope = (ResultSupplier) obj;
+            created.scope = (CoroutineScope) obj;
             return (Continuation<Unit>) (Continuation) created;
         }
 
@@ -448,17 +475,17 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
         public final Object invokeSuspend(Object obj) {
             Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int label = this.label;
-            ResultSupplier currentScope;
+            CoroutineScope currentScope;
             if (label != 0) {
                 if (label != 1) {
                     if (label != 2) {
                         throw new IllegalStateException(Strings.decode(""));
                     }
-                    ResultSupplier savedScope = (ResultSupplier) this.L$0;
+                    CoroutineScope savedScope = (CoroutineScope) this.L$0;
                     ResultKt.throwOnFailure(obj);
                     return Unit.INSTANCE;
                 }
-                currentScope = (ResultSupplier) this.L$0;
+                currentScope = (CoroutineScope) this.L$0;
                 ResultKt.throwOnFailure(obj);
             } else {
                 ResultKt.throwOnFailure(obj);
@@ -631,19 +658,19 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
                 case 0:
                     break;
                 case 1:
-                    if (CoroutineStatus.isActive(autoRefreshContinuation.getContext()) && fragment.getActivity() != null) {
+                    if (JobKt.isActive(autoRefreshContinuation.getContext()) && fragment.getActivity() != null) {
                         try {
                             if (false) {
                                 throw (AdLoadException) null;
                             }
                             autoRefreshContinuation.L$0 = fragment;
                             autoRefreshContinuation.label = 1;
-                            CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(ContinuationInterception.intercepted(autoRefreshContinuation), 1);
+                            CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(autoRefreshContinuation), 1);
                             cancellableContinuationImpl.initCancellability();
                             fragment.loadNativeAd(cancellableContinuationImpl);
                             result = cancellableContinuationImpl.getResult();
                             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                                DebugProbes.probeCoroutineSuspended(autoRefreshContinuation);
+                                DebugProbesKt.probeCoroutineSuspended(autoRefreshContinuation);
                             }
                             if (result == coroutineSuspended) {
                                 return coroutineSuspended;
@@ -673,7 +700,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
                             if (childAt != null) {
                                 ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
                                 if (layoutParams == null) {
-                                    throw new IllegalLayoutException(Strings.decode(""));
+                                    throw new NullPointerException(Strings.decode(""));
                                 }
                                 layoutParams.width = -2;
                                 layoutParams.height = -2;
@@ -725,7 +752,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
         MaxRewardedAd rewardedAd = getRewardedAd();
         Preconditions2.checkExpressionValueIsNotNull(rewardedAd, Strings.decode(""));
         if (rewardedAd.isReady() && isEnabled) {
-            new AlertDialogBuilder(requireContext()).setTitle(android.R.string.dialog_alert_title).setCancelable(false)
+            new MaterialAlertDialogBuilder(requireContext()).setTitle(android.R.string.dialog_alert_title).setCancelable(false)
                     .setMessage(getString(2131951851))
                     .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
@@ -770,7 +797,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
         return adViewModel;
     }
 
-    public final void loadNativeAd(NativeAdContinuation<? super MaxNativeAdView> continuation) {
+    public final void loadNativeAd(CancellableContinuation<? super MaxNativeAdView> continuation) {
         if (this.nativeAdLoader == null) {
             MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(Strings.decode(""), requireContext());
             this.nativeAdLoader = maxNativeAdLoader;

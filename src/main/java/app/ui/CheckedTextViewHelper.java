@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.CheckedTextView;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public class CheckedTextViewHelper {
    public boolean hasTintList = false;

@@ -26,7 +26,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -42,6 +44,21 @@ import com.vallavio.material.game.play2048.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
 
 public final class ClassicFragment extends BaseFragment<ClassicViewModel>
         implements Dialogs.Listener, ConfirmDialogFragment.Callback, Toolbar.OnMenuItemClickListener {
@@ -112,8 +129,8 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
         menuItem.setChecked(PreferenceStore.INSTANCE.isMusicOn());
         toolbar.setOnMenuItemClickListener(this);
         String title = viewModel.getRepository().getName();
-        BackArrowDrawable drawable = new BackArrowDrawable(view.getContext());
-        drawable.setStrokeWidth(1.0F);
+        DrawerArrowDrawable drawable = new DrawerArrowDrawable(view.getContext());
+        drawable.setProgress(1.0F);
         drawable.setColor(Color.WHITE);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle(title);
@@ -199,8 +216,8 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
         binding.shareButton.setOnClickListener(v -> showInterstitialAd());
         boolean nativeAdEnabled = AdConfig.INSTANCE.getConfig().isEnabled(Strings.text(""));
         if (nativeAdEnabled) {
-            BuildersKt.startCoroutine(CoroutineScopes.scopeOf(this), null, null,
-                    new AutoRefreshCoroutine(null), 3, null);
+            BuildersKt.launch(CoroutineScopes.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new AutoRefreshCoroutine(null));
         }
     }
 
@@ -269,7 +286,7 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
                             }
                             continuationSuspended.fragment = fragment;
                             continuationSuspended.label = 1;
-                            CancellableResume cancellable = new CancellableResume<>(
+                            CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(
                                     CoroutineIntercepts.intercept(continuationSuspended), 1);
                             cancellable.initCancellability();
                             fragment.loadNativeAd(cancellable);
@@ -325,7 +342,7 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
             // wait before loading the next banner, also after a failed load
             continuationSuspended.fragment = fragment;
             continuationSuspended.label = 2;
-            if (DelayUtils.delay(10000L, continuationSuspended) == suspended) {
+            if (DelayKt.delay(10000L, continuationSuspended) == suspended) {
                 return suspended;
             }
             step = 1;
@@ -416,14 +433,14 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
         }
     }
 
-    @Override public void onResult(@NonNull GameRepository repository) {
+    @Override public void onResult(@NonNull BoardRule repository) {
         Preconditions2.checkNotNullParameter(repository, Strings.text(""));
         binding.gridTileLayout.clearTiles();
         viewModel.restartIfNeeded(true);
     }
 
     public final boolean moveByKey(int keyCode) {
-        if (viewModel.getRepository().isRepeatable()) {
+        if (!viewModel.getRepository().isRepeatable()) {
             return false;
         }
         switch (keyCode) {
@@ -504,7 +521,7 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
     }
 
     @DebugMetadata(c = "com.vallavio.game.twentyfortyenght.app.ClassicFragment", f = "ClassicFragment.kt", l = { 392, 191 }, m = "autoRefreshNativeBanner")
-    final class AutoRefreshContinuation extends SuspendContinuation {
+    final class AutoRefreshContinuation extends ContinuationImpl {
         public Object fragment;
         public Object result;
         public int label;
@@ -522,10 +539,10 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
     }
 
     @DebugMetadata(c = "com.vallavio.game.twentyfortyenght.app.ClassicFragment$onViewCreated$8", f = "ClassicFragment.kt", l = { 165, 166 }, m = "invokeSuspend")
-    final class AutoRefreshCoroutine extends SuspendLambda implements Function2 {
+    final class AutoRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object savedScope;
         public int label;
-        public ResultSupplier p$;
+        public CoroutineScope p$;
 
         public AutoRefreshCoroutine(Continuation continuation) {
             super(2, continuation);
@@ -535,7 +552,7 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
         public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
             Preconditions2.checkNotNullParameter(continuation, Strings.text(""));
             AutoRefreshCoroutine coroutine = new AutoRefreshCoroutine(continuation);
-            coroutine.p$ = (ResultSupplier) value;
+            coroutine.p$ = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) coroutine;
         }
 
@@ -544,7 +561,7 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
         public final Object invokeSuspend(Object result) {
             Object suspended = ContinuationUtils.suspended();
             int state = this.label;
-            ResultSupplier resultSupplier;
+            CoroutineScope resultSupplier;
             if (state != 0) {
                 if (state != 1) {
                     if (state != 2) {
@@ -553,14 +570,14 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
                     ResultHelper.abort(result);
                     return Unit.INSTANCE;
                 }
-                resultSupplier = (ResultSupplier) this.savedScope;
+                resultSupplier = (CoroutineScope) this.savedScope;
                 ResultHelper.abort(result);
             } else {
                 ResultHelper.abort(result);
                 resultSupplier = this.p$;
                 this.savedScope = resultSupplier;
                 this.label = 1;
-                if (DelayUtils.delay(50L, this) == suspended) {
+                if (DelayKt.delay(50L, this) == suspended) {
                     return suspended;
                 }
             }
@@ -574,7 +591,7 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
 
         @Override
         public final Object invoke(Object value, Object continuation) {
-            return ((AutoRefreshCoroutine) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((AutoRefreshCoroutine) (Object) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

@@ -5,6 +5,8 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class ClassicNativeAdListener extends MaxNativeAdListener {
     public final AdEventTracker tracker;
     public final CancellableContinuation<? super MaxNativeAdView> continuation;

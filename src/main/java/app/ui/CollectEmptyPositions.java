@@ -2,6 +2,9 @@ package app.ui;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class CollectEmptyPositions
         extends Lambda
         implements TriFunction
@@ -11,7 +14,7 @@ public final class CollectEmptyPositions
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         collectIfEmpty(((Number) p1).intValue(), ((Number) p2).intValue(), (Tile) p3);
-        return unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void collectIfEmpty(int r, int c, Tile tile) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.Observer;
+
 public final class CompleteNotifier implements Runnable {
 
     public static final CompleteNotifier INSTANCE;

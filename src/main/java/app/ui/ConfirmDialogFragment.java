@@ -5,11 +5,15 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+
+import com.vallavio.game.twentyfortyenght.R;
 
 import java.util.HashMap;
 
-public final class ConfirmDialogFragment extends BaseDialogFragment2 {
+public final class ConfirmDialogFragment extends DialogFragment {
 
     public HashMap cache;
     public static final Companion Companion = new Companion();
@@ -21,15 +25,15 @@ public final class ConfirmDialogFragment extends BaseDialogFragment2 {
         PauseDialogBinding viewBinding = PauseDialogBinding.inflate(layoutInflater);
 
         Bundle bundle = this.getArguments();
-        viewBinding.setPrimaryValue(String.valueOf(bundle != null ? bundle.getLong(Strings.decode(""), 0L) : null));
+        viewBinding.setPrimaryValue(String.valueOf(bundle != null ? bundle.getLong(Strings.decode("b5"), 0L) : null));
         bundle = this.getArguments();
-        viewBinding.setSecondaryValue(String.valueOf(bundle != null ? bundle.getLong(Strings.decode(""), 0L) : null));
+        viewBinding.setSecondaryValue(String.valueOf(bundle != null ? bundle.getLong(Strings.decode("b4"), 0L) : null));
         bundle = this.getArguments();
-        viewBinding.setTertiaryValue(String.valueOf(bundle != null ? bundle.getLong(Strings.decode(""), 0L) : null));
+        viewBinding.setTertiaryValue(String.valueOf(bundle != null ? bundle.getLong(Strings.decode("b6"), 0L) : null));
         bundle = this.getArguments();
-        viewBinding.setFormattedValue(ViewUtils.format(bundle != null ? bundle.getLong(Strings.decode(""), 0L) : null));
+        viewBinding.setFormattedValue(ViewUtils.format(bundle != null ? bundle.getLong(Strings.decode("b7"), 0L) : null));
         viewBinding.executePendingBindings();
-        AppDialog.Builder builder = new AppDialog.Builder(this.requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
         builder.setTitle(R.string.pause);
         builder.setView(viewBinding.getRoot());
         builder.setPositiveButton(R.string.action_quit, new DialogInterface.OnClickListener() {
@@ -54,7 +58,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment2 {
                 }
             }
         });
-        AppDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         return dialog;
     }

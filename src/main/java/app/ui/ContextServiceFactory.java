@@ -2,11 +2,13 @@ package app.ui;
 
 import android.content.Context;
 
-public final class ContextServiceFactory implements Provider3 {
-    public final Provider3<Context> contextProvider;
-    public final Provider3<Settings2> settingsProvider;
+import javax.inject.Provider;
 
-    public ContextServiceFactory(Provider3<Context> contextProvider, Provider3<Settings2> settingsProvider) {
+public final class ContextServiceFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<Settings2> settingsProvider;
+
+    public ContextServiceFactory(Provider<Context> contextProvider, Provider<Settings2> settingsProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
     }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.support.customtabs.ICustomTabsService;
 
 public abstract class CustomTabsConnection implements ServiceConnection {
 

@@ -9,6 +9,14 @@ import com.vallavio.game.twentyfortyenght.app.challenge.ChallengeActivity;
 import java.util.Collections;
 import java.util.Map;
 
+import javax.inject.Provider;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
 /**
  * Root of the object graph. It holds the application, one shared services provider and one builder
  * provider per activity. Each activity, and each fragment under it, gets its own subcomponent that
@@ -110,7 +118,7 @@ public final class DaggerAppComponent implements AppComponent {
     return mapBuilder.build();
   }
 
-  private MapProvider<Object> getMapProviderOfClassOfAndObject() {
+  private DispatchingAndroidInjector<Object> getMapProviderOfClassOfAndObject() {
     // Only builder providers go in. The second map, of plain instance providers, is always empty
     // here.
     return MapFactory.<Object>create(getMapOfClassOfAndProviderOfPresenterCallback(), Collections.emptyMap());
@@ -248,7 +256,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Rebuilt on every call and never cached, so each injection gets a new map and MapProvider.
      */
-    private MapProvider<Object> getMapProviderOfClassOfAndObject() {
+    private DispatchingAndroidInjector<Object> getMapProviderOfClassOfAndObject() {
       return MapFactory.<Object>create(getMapOfClassOfAndProviderOfPresenterCallback(), Collections.emptyMap());
     }
 
@@ -400,7 +408,7 @@ public final class DaggerAppComponent implements AppComponent {
       return mapBuilder.build();
     }
 
-    private MapProvider<Object> getMapProviderOfClassOfAndObject() {
+    private DispatchingAndroidInjector<Object> getMapProviderOfClassOfAndObject() {
       return MapFactory.<Object>create(getMapOfClassOfAndProviderOfPresenterCallback(), Collections.emptyMap());
     }
 
@@ -573,7 +581,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private ChallengeViewModel getChallengeViewModel() {
-        return ChallengeListViewModelProviders.provide(viewModelCreator, getChallengeViewModelFactory(), challengeListFragment);
+        return ChallengeViewModelFactory.provide(viewModelCreator, getChallengeViewModelFactory(), challengeListFragment);
       }
 
       /**
@@ -654,7 +662,7 @@ public final class DaggerAppComponent implements AppComponent {
       return mapBuilder.build();
     }
 
-    private MapProvider<Object> getMapProviderOfClassOfAndObject() {
+    private DispatchingAndroidInjector<Object> getMapProviderOfClassOfAndObject() {
       return MapFactory.<Object>create(getMapOfClassOfAndProviderOfPresenterCallback(), Collections.emptyMap());
     }
 
@@ -835,7 +843,7 @@ public final class DaggerAppComponent implements AppComponent {
       return mapBuilder.build();
     }
 
-    private MapProvider<Object> getMapProviderOfClassOfAndObject() {
+    private DispatchingAndroidInjector<Object> getMapProviderOfClassOfAndObject() {
       return MapFactory.<Object>create(getMapOfClassOfAndProviderOfPresenterCallback(), Collections.emptyMap());
     }
 

@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public class DrawableWrapper2 extends Drawable implements Drawable.Callback {
     public Drawable wrappedDrawable;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.vallavio.game.twentyfortyenght.R;
 import com.vallavio.game.twentyfortyenght.dialog.HowToPlayActivity;
 
 public final class FibonacciMode extends GameRules {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 public class FloatAnimation extends BaseFloatAnimation<Float, Float> {
     public FloatAnimation() {

@@ -1,6 +1,8 @@
 package app.ui;
 
 import java.util.List;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
 
 public class FloatKeyframeAnimator extends BaseKeyframeAnimation<Float> {
     public FloatKeyframeAnimator(List<Keyframe<Float>> keyframes) {

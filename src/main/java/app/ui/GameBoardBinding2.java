@@ -32,12 +32,12 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
         sViewsWithIds.put(R.id.vertical_guideline, 5);
         sViewsWithIds.put(R.id.left_guideline, 6);
         sViewsWithIds.put(R.id.right_guideline, 7);
-        sViewsWithIds.put(R.id.package_layout, 8);
+        sViewsWithIds.put(R.id.menu_tile, 8);
         sViewsWithIds.put(R.id.stellar_game_board, 9);
         sViewsWithIds.put(R.id.header_text, 10);
-        sViewsWithIds.put(R.id.achievement_layout, 11);
-        sViewsWithIds.put(R.id.undo_layout, 12);
-        sViewsWithIds.put(R.id.title_layout, 13);
+        sViewsWithIds.put(R.id.hint_tile, 11);
+        sViewsWithIds.put(R.id.preview_tile, 12);
+        sViewsWithIds.put(R.id.share_tile, 13);
     }
 
     public final LinearLayout mboundView0;
@@ -84,11 +84,11 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
         mCallback4 = new ClickHandler(this, 1);
         // Starts with every bit set to 0x10, so the first pass binds everything, including the
         // click listeners.
-        synchronized_();
+        invalidateAll();
     }
 
     @Override
-    public boolean native_() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,11 +97,11 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
         return false;
     }
 
-    public void synchronized_() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        package_();
+        requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
     }
 
     @Override
-    public void catch_() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock, so a change arriving during this pass sets
         // fresh bits for the next one.
@@ -163,7 +163,7 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
 
                 if (game != null) {
                     // read viewModel.game.getValue()
-                    gameGetValueViewModelGame2 = game.case_();
+                    gameGetValueViewModelGame2 = game.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -177,7 +177,7 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
 
                 if (uri != null) {
                     // read viewModel.uri.getValue()
-                    uriGetValueViewModelUri2 = uri.case_();
+                    uriGetValueViewModelUri2 = uri.getValue();
                 }
             }
         }
@@ -264,6 +264,16 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 7 is the view model's variable id, the one setViewModel announces
+        if (7 == variableId) {
+            setViewModel((GameViewModel2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(GameViewModel2 ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -272,6 +282,6 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(7);
-        super.package_();
+        super.requestRebind();
     }
 }

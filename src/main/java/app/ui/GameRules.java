@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.vallavio.game.twentyfortyenght.R;
 import com.vallavio.game.twentyfortyenght.game.Direction;
 
 import java.util.List;
@@ -137,7 +138,7 @@ public abstract class GameRules extends BoardRule {
 
     @Override
     public boolean isRepeatable() {
-        return true;
+        return getRepeatable();
     }
 
     @Override

@@ -10,6 +10,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
 public final class GameSearch {
 
     public GameState state;
@@ -35,7 +40,7 @@ public final class GameSearch {
         public RunScanner() {
         }
 
-        public RunScanner(ConstructorMarker constructorMarker) {
+        public RunScanner(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -81,7 +86,7 @@ public final class GameSearch {
                     break;
                 case 2:
                     long now = SystemClock.elapsedRealtime();
-                    GameSearch.spawnTile$default(owner, false, 1, null);
+                    owner.getSave().addSpawned(GameSearch.spawnTile$default(owner, false, 1, null));
                     GameSearch.getBlockedDirections(owner).clear();
                     if (!GameSearch.getState(owner).isFinished()) {
                         sendEmptyMessageDelayed(2, 750 - (SystemClock.elapsedRealtime() - now));
@@ -159,11 +164,26 @@ public final class GameSearch {
         initGrid();
     }
 
-    public GameSearch(BoardRule grid, GameCallbacks listener, GameEvents timerListener, int i, ConstructorMarker constructorMarker) {
+    public GameSearch(BoardRule grid, GameCallbacks listener, GameEvents timerListener, int i, DefaultConstructorMarker constructorMarker) {
         this(grid, listener, (i & 4) != 0 ? null : timerListener);
     }
 
     public final void afterMove() {
+    }
+
+    /** Stops the timers while the screen is away; {@link #startGame()} goes on from the saved time. */
+    public final void cancelMessages() {
+        stopTimers();
+    }
+
+    /** Goes on with the game (when the screen comes back): the saved time, and the timers if it had started. */
+    public final void startGame() {
+        resume();
+    }
+
+    /** A new game of the same rule: an empty board with its first tiles, the best score kept. */
+    public final void reset() {
+        restart();
     }
 
     public final void restart() {
@@ -297,11 +317,11 @@ public final class GameSearch {
                 throw null;
             }
             // Reports every tile of the restored board to the listener without animation.
-            final class TileRestorer extends LambdaBase implements TriFunction {
+            final class TileRestorer extends Lambda implements TriFunction {
                 @Override
                 public Object invoke(Object row, Object column, Object tile) {
                     invoke(((Number) row).intValue(), ((Number) column).intValue(), (Tile) tile);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(int row, int column, Tile tile) {
@@ -696,7 +716,7 @@ public final class GameSearch {
 
     public final List<ArrayList<Integer>> getLines(Direction direction) {
         if (direction == Direction.WEST || direction == Direction.EAST) {
-            if (!this.grid.isEnabled()) {
+            if (!this.grid.isEnabled() || this.grid.getDirections().contains(direction)) {
                 GameState gameState = this.state;
                 if (gameState != null) {
                     return gameState.getBoard().getEastLines(direction);
@@ -908,14 +928,14 @@ public final class GameSearch {
             rec2.setLabel(event.getStateJson());
             MoveResult.MergeGroup[] groups = new JsonConverter().fromJson(event.getRunJson(), MoveResult.MergeGroup[].class);
             Preconditions2.checkNotNullValue(groups, Strings.text(""));
-            List result = ListUtil.toList((Object[]) groups);
+            List result = ArraysKt.toList((Object[]) groups);
             for (Tile spawned : event.getTiles()) {
                 GameCallbacks gameCallbacks = this.listener;
                 if (gameCallbacks != null) {
                     gameCallbacks.onTileRemoved(spawned);
                 }
             }
-            Iterable groupList = IterableUtil.asIterable(result);
+            Iterable groupList = result;
             ArrayList<MoveResult.MergeGroup> mergeGroups = new ArrayList<>();
             for (Object element : groupList) {
                 if (((MoveResult.MergeGroup) element).getKind() == 0) {

@@ -7,14 +7,20 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vallavio.game.twentyfortyenght.R;
 import com.vallavio.game.twentyfortyenght.game.Direction;
 
 import java.util.List;
 
-public abstract class GameViewModel extends BaseViewModel implements GameCallbacks, GameEvents, AppServices {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
+
+public abstract class GameViewModel extends AndroidViewModel implements GameCallbacks, GameEvents, AppServices {
     public final MutableLiveData<Integer> level = new MutableLiveData<>();
     public final MutableLiveData<Long> elapsedTime = new MutableLiveData<>();
     public final MutableLiveData<Long> score = new MutableLiveData<>();
@@ -118,11 +124,11 @@ public abstract class GameViewModel extends BaseViewModel implements GameCallbac
     public void publishResult(long bestScore, int moves, long elapsed, long totalMoves) {
         MutableLiveData<Bundle> mutableLiveData = resultBundle;
         Bundle bundle = new Bundle();
-        bundle.putString(Strings.text(""), getSessionId());
-        bundle.putLong(Strings.text(""), totalMoves);
-        bundle.putLong(Strings.text(""), bestScore);
-        bundle.putInt(Strings.text(""), moves);
-        bundle.putLong(Strings.text(""), elapsed);
+        bundle.putString(Strings.text("b3"), getSessionId());
+        bundle.putLong(Strings.text("b4"), totalMoves);
+        bundle.putLong(Strings.text("b5"), bestScore);
+        bundle.putLong(Strings.text("b6"), moves);
+        bundle.putLong(Strings.text("b7"), elapsed);
         mutableLiveData.setValue(bundle);
     }
 

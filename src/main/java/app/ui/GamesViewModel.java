@@ -5,29 +5,35 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.Unit;
 
 /**
  * ViewModel that forwards game-service calls to a delegate and exposes one-off UI events.
  */
-public final class GamesViewModel extends BaseViewModel implements AppServices {
+public final class GamesViewModel extends AndroidViewModel implements AppServices {
 
     public final AppServices delegate;
-    public final MutableLiveValue<Event<EmptyValue>> messageEvents;
+    public final MutableLiveData<Event<Unit>> messageEvents;
 
     public GamesViewModel(
             Application application,
             AppServices delegate) {
         super(application);
         this.delegate = delegate;
-        this.messageEvents = new MutableLiveValue<>();
+        this.messageEvents = new MutableLiveData<>();
     }
 
     public void onSignInButtonClicked() {
         if (isSignedIn()) {
             showLeaderboard();
         } else {
-            messageEvents.setValue(new Event<>(EmptyValue.INSTANCE));
+            messageEvents.setValue(new Event<>(Unit.INSTANCE));
         }
     }
 
@@ -51,7 +57,7 @@ public final class GamesViewModel extends BaseViewModel implements AppServices {
         showError();
     }
 
-    public MutableLiveValue<Event<EmptyValue>> getMessageEvents() {
+    public MutableLiveData<Event<Unit>> getMessageEvents() {
         return messageEvents;
     }
 
@@ -65,13 +71,13 @@ public final class GamesViewModel extends BaseViewModel implements AppServices {
         }
     }
 
-    public static final class GamesViewModelFactory
-            implements ModelProvider.Factory {
+    public static final class Factory
+            implements ViewModelProvider.Factory {
 
         public final Application application;
         public final AppServices delegate;
 
-        public GamesViewModelFactory(
+        public Factory(
                 Application application,
                 AppServices delegate) {
             this.application = application;
@@ -79,7 +85,7 @@ public final class GamesViewModel extends BaseViewModel implements AppServices {
         }
 
         @Override
-        public <T extends LifecycleModel> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new GamesViewModel(application, delegate);
         }
     }
@@ -172,5 +178,103 @@ public final class GamesViewModel extends BaseViewModel implements AppServices {
     @Override
     public void submitScore(String leaderboardId, long score) {
         delegate.submitScore(leaderboardId, score);
+    }
+
+    // ---- what SettingsFragment calls ----
+
+    /** The sign-in screen to start for a result (request 8888). */
+    public LiveData<Event<Intent>> messageEvents() {
+        return getSignInIntents();
+    }
+
+    /** The leaderboards screen to start (request 9999). */
+    public LiveData<Event<Intent>> exportEvents() {
+        return getLeaderboardIntents();
+    }
+
+    public LiveData<UiState> uiState() {
+        return getUiState();
+    }
+
+    /** The result of the sign-in screen. */
+    public void handleResult(Intent data) {
+        onSignInResult(data);
+    }
+
+    /** Play Games popups show over the settings screen. */
+    public void onViewAttached(View view) {
+        setViewForPopups(view);
+    }
+
+    // ---- the main members of AppServices, handed on to the delegate ----
+
+    @Override
+    public LiveData<UiState> getSignInState() {
+        return delegate.getSignInState();
+    }
+
+    @Override
+    public LiveData<TextValue> getPlayerState() {
+        return delegate.getPlayerState();
+    }
+
+    @Override
+    public LiveData<Uri> getIconUriState() {
+        return delegate.getIconUriState();
+    }
+
+    @Override
+    public LiveData<Event<String>> getErrorEvent() {
+        return delegate.getErrorEvent();
+    }
+
+    @Override
+    public LiveData<Event<Intent>> getSignInEvent() {
+        return delegate.getSignInEvent();
+    }
+
+    @Override
+    public LiveData<Event<Intent>> getLeaderboardEvent() {
+        return delegate.getLeaderboardEvent();
+    }
+
+    @Override
+    public LiveData<Event<Intent>> getAchievementsEvent() {
+        return delegate.getAchievementsEvent();
+    }
+
+    @Override
+    public LiveData<Event<Intent>> getSettingsEvent() {
+        return delegate.getSettingsEvent();
+    }
+
+    @Override
+    public void startSignIn() {
+        delegate.startSignIn();
+    }
+
+    @Override
+    public void trySilentSignIn() {
+        delegate.trySilentSignIn();
+    }
+
+    @Override
+    public void handleSignInResult(Intent result) {
+        delegate.handleSignInResult(result);
+    }
+
+    @Override
+    public void setPopupView(View view) {
+        delegate.setPopupView(view);
+    }
+
+    @Override
+    public void showLeaderboards(String leaderboardId) {
+        delegate.showLeaderboards(leaderboardId);
+    }
+
+    @Override
+    public void showSettings() {
+        delegate.showSettings();
     }
 }

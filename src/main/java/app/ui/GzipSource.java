@@ -4,6 +4,9 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.CRC32;
 import java.util.zip.Inflater;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * A source that decompresses GZIP data read from another source.
@@ -41,7 +44,7 @@ public final class GzipSource implements Source {
   }
 
   @Override
-  public long read(ByteBuffer sink, long byteCount) throws IOException {
+  public long read(Buffer sink, long byteCount) throws IOException {
     if (byteCount < 0) throw new IllegalArgumentException("byteCount < 0: " + byteCount);
     // A zero-byte read returns before the header is parsed, so state stays unchanged.
     if (byteCount == 0) return 0;
@@ -53,7 +56,7 @@ public final class GzipSource implements Source {
 
     if (state == Body_1) {
       // Size before inflating, so only the newly appended bytes go into the CRC.
-      long bufferLength = sink.size;
+      long bufferLength = sink.size();
       long bytesInflated = inflaterSource.read(sink, byteCount);
       if (bytesInflated != -1) {
         updateCrc(sink, bufferLength, bytesInflated);
@@ -140,6 +143,11 @@ public final class GzipSource implements Source {
       throw new IOException(String.format("%s: actual 0x%08x != expected 0x%08x",
           name, actual, expected));
     }
+  }
+
+  /** Updates the CRC with byteCount bytes of an okio buffer, starting offset bytes in; the buffer keeps them. */
+  public final void updateCrc(Buffer buffer, long offset, long byteCount) {
+    updateCrc(ByteBuffer.copyOf(buffer, offset + byteCount), offset, byteCount);
   }
 
   /**

@@ -6,9 +6,11 @@ import com.vallavio.game.twentyfortyenght.game.Direction;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+
 public final class HexGameRules extends GameRules {
 
-    public static final List<Direction> DIRECTIONS = Collections.unmodifiableList(ArrayUtil.asList(new Direction[]{Direction.EAST, Direction.WEST, Direction.SOUTHEAST, Direction.SOUTHWEST, Direction.NORTHEAST, Direction.NORTHWEST}));
+    public static final List<Direction> DIRECTIONS = Collections.unmodifiableList(ArraysKt.asList(new Direction[]{Direction.EAST, Direction.WEST, Direction.SOUTHEAST, Direction.SOUTHWEST, Direction.NORTHEAST, Direction.NORTHWEST}));
 
     public HexGameRules(String version) {
         super(version);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Unit;
+
 public final class InvokeOnCancel extends CancellationHandler {
     public final Callback5<Throwable, Unit> onCancel;
 

@@ -14,6 +14,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
+import kotlin.collections.CollectionsKt;
+
 public final class ItemRepository extends Observable<ArrayList<AdRequestParams>> {
 
     public static List<DayRecord> items;
@@ -24,7 +29,7 @@ public final class ItemRepository extends Observable<ArrayList<AdRequestParams>>
 
     public static ArrayList<Integer> itemIds;
 
-    public static final String encodedData = StringDecoder.decode("");
+    public static final String encodedData = StringDecoder.decode("MWQxMzQwZDEyMTZkMTMxCjJkMTM0MGQxMjE2ZDEzMgozZDEzNTBkMTIzMmQxMzEKNGQxMzYwZDEyMTZkMTMyZDEyMzJkMTMxCjVkMTM3MGQxMjY0ZDEzMQo2ZDEzNjBkMTI4ZDEzNmQxMjE2ZDEzMwo3ZDEzODBkMTIzMmQxMzIKOGQxMzEwMGQxMjMyZDEzMmQxMjY0ZDEzMQo5ZDEzMTIwZDEyMTI4ZDEzMQoxMGQxMzExMGQxMjE2ZDEzNmQxMjMyZDEzMwoxMWQxMzE1MGQxMjY0ZDEzMmQxMjEyOGQxMzEKMTJkMTMyMDBkMTIyNTZkMTMxCjEzZDEzMTgwZDEyMzJkMTM1ZDEyNjRkMTMyCjE0ZDEzMjMwZDEyMTI4ZDEzMgoxNWQxMzMwMGQxMjEyOGQxMzJkMTIyNTZkMTMxCjE2ZDEzMzUwZDEyNTEyZDEzMQoxN2QxMzMwMGQxMjY0ZDEzNGQxMjEyOGQxMzIKMThkMTM0NTBkMTIyNTZkMTMyCjE5ZDEzNTAwZDEyMTI4ZDEzMWQxMjI1NmQxMzFkMTI1MTJkMTMxCjIwZDEzNzAwZDEyMTAyNGQxMzE=");
 
     public static final ItemRepository INSTANCE = new ItemRepository();
 
@@ -115,8 +120,8 @@ public final class ItemRepository extends Observable<ArrayList<AdRequestParams>>
             String text = new String(bytes, TextCharsets.DEFAULT);
             for (Iterator<String> lines = ReaderLines.lines(new BufferedReader(new StringReader(text))).iterator(); lines.hasNext();) {
                 String raw = lines.next();
-                List parts = TextSplitter.split(raw, new String[]{StringDecoder.decode("")}, false, 0, 6, null);
-                List header = TextSplitter.split((CharSequence) parts.get(0), new String[]{StringDecoder.decode("")}, false, 0, 6, null);
+                List parts = TextSplitter.split(raw, new String[]{StringDecoder.decode("d12")}, false, 0, 6, null);
+                List header = TextSplitter.split((CharSequence) parts.get(0), new String[]{StringDecoder.decode("d13")}, false, 0, 6, null);
                 int day = Integer.parseInt((String) header.get(0));
                 int daySteps = Integer.parseInt((String) header.get(1));
                 ArrayList<Session> sessions = new ArrayList<>(3);
@@ -126,14 +131,14 @@ public final class ItemRepository extends Observable<ArrayList<AdRequestParams>>
 
                 int count = parts.size();
                 for (int i = 1; i < count; i++) {
-                    List pair = TextSplitter.split((CharSequence) parts.get(i), new String[]{StringDecoder.decode("")}, false, 0, 6, null);
+                    List pair = TextSplitter.split((CharSequence) parts.get(i), new String[]{StringDecoder.decode("d13")}, false, 0, 6, null);
                     Session session = new Session();
                     session.setStart(Integer.parseInt((String) pair.get(0)));
                     session.setEnd(Integer.parseInt((String) pair.get(1)));
                     sessions.add(session);
                 }
 
-                ListSorting.sortWith(sessions, OrderComparator.INSTANCE);
+                CollectionsKt.sortWith(sessions, OrderComparator.INSTANCE);
                 DayRecord record = new DayRecord(sessions);
                 record.setDay(day);
                 record.setSteps(daySteps);

@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class JobElement extends BaseContextElement {
 
     /**
@@ -13,11 +16,11 @@ public final class JobElement extends BaseContextElement {
         super(key);
     }
 
-    public static final class Key implements ElementContext.Key<JobElement> {
+    public static final class Key implements CoroutineContext.Key<JobElement> {
         public Key() {
         }
 
-        public Key(ConstructorMarker marker) {
+        public Key(DefaultConstructorMarker marker) {
             this();
         }
     }

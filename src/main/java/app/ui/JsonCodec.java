@@ -80,6 +80,8 @@ public abstract class JsonCodec implements Closeable {
 
     public abstract void skipValue() throws IOException;
 
+    public abstract void skipName() throws IOException;
+
     public static JsonCodec of(JsonSource source) {
         return new Utf8JsonReader(source);
     }

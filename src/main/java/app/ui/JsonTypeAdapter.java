@@ -1,11 +1,12 @@
 package app.ui;
 
 import java.io.IOException;
+import com.google.gson.JsonElement;
 
 public abstract class JsonTypeAdapter<T> {
     public abstract void write(JsonOutput out, T value) throws IOException;
 
-    public final JsonNode toJsonTree(T src) {
+    public final JsonElement toJsonTree(T src) {
         try {
             JsonTreeOutput jsonWriter = new JsonTreeOutput();
             write(jsonWriter, src);

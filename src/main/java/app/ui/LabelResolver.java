@@ -9,25 +9,25 @@ public final class LabelResolver {
         String string;
         Preconditions2.checkParameter(context, Strings.decode(""));
         Preconditions2.checkParameter(str, Strings.decode(""));
-        if (Preconditions2.areEqual(str, Strings.decode(""))) {
+        if (Preconditions2.areEqual(str, Strings.decode("r1"))) {
             string = context.getString(2131951796);
             Preconditions2.checkValue(string, Strings.decode(""));
-        } else if (Preconditions2.areEqual(str, Strings.decode(""))) {
+        } else if (Preconditions2.areEqual(str, Strings.decode("r3"))) {
             string = context.getString(2131951797);
             Preconditions2.checkValue(string, Strings.decode(""));
-        } else if (Preconditions2.areEqual(str, Strings.decode(""))) {
+        } else if (Preconditions2.areEqual(str, Strings.decode("r5"))) {
             string = context.getString(2131951795);
             Preconditions2.checkValue(string, Strings.decode(""));
-        } else if (Preconditions2.areEqual(str, Strings.decode(""))) {
+        } else if (Preconditions2.areEqual(str, Strings.decode("r4"))) {
             string = context.getString(2131951801);
             Preconditions2.checkValue(string, Strings.decode(""));
-        } else if (Preconditions2.areEqual(str, Strings.decode(""))) {
+        } else if (Preconditions2.areEqual(str, Strings.decode("r6"))) {
             string = context.getString(2131951798);
             Preconditions2.checkValue(string, Strings.decode(""));
-        } else if (Preconditions2.areEqual(str, Strings.decode(""))) {
+        } else if (Preconditions2.areEqual(str, Strings.decode("r7"))) {
             string = context.getString(2131951800);
             Preconditions2.checkValue(string, Strings.decode(""));
-        } else if (Preconditions2.areEqual(str, Strings.decode(""))) {
+        } else if (Preconditions2.areEqual(str, Strings.decode("r2"))) {
             string = context.getString(2131951794);
             Preconditions2.checkValue(string, Strings.decode(""));
         } else if (StringUtils.matchesText(str, Strings.decode(""), false, 2, null)) {

@@ -1,6 +1,8 @@
 package app.ui;
 
 import java.util.List;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 public class LayerData implements Content2 {
     public final List<FloatAnimation> items;

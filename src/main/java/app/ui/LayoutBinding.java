@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.vallavio.game.twentyfortyenght.R;
 
 public abstract class LayoutBinding extends ViewDataBinding {
 
@@ -41,6 +42,44 @@ public abstract class LayoutBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutBinding inflate(LayoutInflater inflater,
                                         ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131624016, root, attachToRoot, component);
+        return Impl.bind(component, inflater.inflate(2131624016, root, attachToRoot));
+    }
+
+    /** Finds the card's views by id; the card binds no variables. */
+    static final class Impl extends LayoutBinding {
+        Impl(Object component, View root) {
+            super(component, root, 0, (TextView) root.findViewById(R.id.mode_title),
+                    (TextView) root.findViewById(R.id.mode_subtitle),
+                    (MaterialButton) root.findViewById(R.id.mode_how_to),
+                    (ImageView) root.findViewById(R.id.mode_icon),
+                    (MaterialButton) root.findViewById(R.id.mode_play));
+        }
+
+        static LayoutBinding bind(Object component, View root) {
+            return new Impl(component, root);
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object value) {
+            return false;
+        }
+
+        @Override
+        public void invalidateAll() {
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            return false;
+        }
+
+        @Override
+        protected void executeBindings() {
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
     }
 }

@@ -26,6 +26,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         int measuredHeight = root.getMeasuredHeight();
         ViewGroup viewGroup = ChallengeListFragment.getBinding(this.$this_onViewCreated).toolbar;
         Preconditions2.checkNotNullExpressionValue(viewGroup, Strings.getString(""));
-        bottomSheetBehavior.F(measuredHeight - viewGroup.getMeasuredHeight());
+        bottomSheetBehavior.setPeekHeight(measuredHeight - viewGroup.getMeasuredHeight());
     }
 }

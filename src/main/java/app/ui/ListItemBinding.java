@@ -40,14 +40,14 @@ public class ListItemBinding extends RecyclerBinding {
     }
 
     @Override
-    public void catch_() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean native_() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,17 @@ public class ListItemBinding extends RecyclerBinding {
             dirtyFlags = 1;
         }
         // Called after the synchronized block ends, so it never runs while this monitor is held.
-        package_();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

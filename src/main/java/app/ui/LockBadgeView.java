@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.applovin.sdk.R;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class LockBadgeView extends RelativeLayout {
     public int badgeColor;
     public final MaterialShapeDrawable badgeBackground;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 
 import com.vallavio.game.twentyfortyenght.R;
 import com.vallavio.game.twentyfortyenght.app.SettingsActivity;
@@ -19,7 +20,10 @@ import com.vallavio.game.twentyfortyenght.view.GridTileLayout;
 import java.util.HashMap;
 import java.util.List;
 
-public final class MainMenuFragment extends BaseDialogFragment implements View.OnClickListener, Dialogs.Listener {
+import dagger.android.support.DaggerFragment;
+import kotlin.Unit;
+
+public final class MainMenuFragment extends DaggerFragment implements View.OnClickListener, Dialogs.Listener {
 	private static final int RC_START_GAME = 19610, RC_START_SETTINGS = 19611, RC_START_RESULT = 9009;
 
 	public GameViewModel2 viewModel;
@@ -30,7 +34,7 @@ public final class MainMenuFragment extends BaseDialogFragment implements View.O
 		final Intent intent = new Intent();
 		intent.setClassName(requireContext(), rule.getLabel());
 		intent.putExtra(Strings.getText(""), viewModel.getRule());
-		intent.putExtra(Strings.getText(""), true);
+		intent.putExtra(Strings.getText("x1"), true);
 		startActivity(intent);
 	}
 
@@ -49,20 +53,20 @@ public final class MainMenuFragment extends BaseDialogFragment implements View.O
 		switch (view.getId()) {
 			case R.id.preview_tile: {
 				Analytics.logEvent(Analytics.INSTANCE, Strings.getText(""), null, 2, null);
-				final HostActivity activity = getActivity();
+				final FragmentActivity activity = getActivity();
 				final Class<?> activityType = viewModel.getRule().getElementType();
 				final Intent intent = new Intent(activity, activityType);
 
 				final boolean animateBoard = !getResources().getBoolean(R.bool.config_disable_intro_animations);
 
 				intent.putExtra(Strings.getText(""), viewModel.getRule());
-				intent.putExtra(Strings.getText(""), animateBoard);
+				intent.putExtra(Strings.getText("x2"), animateBoard);
 				startActivity(intent);
 				break;
 			}
 			case R.id.share_tile: {
 				Analytics.logEvent(Analytics.INSTANCE, Strings.getText(""), null, 2, null);
-				final HostActivity activity = requireActivity();
+				final FragmentActivity activity = requireActivity();
 
 				final Pair[] v = {Pair.create((View) view, getString(R.string.item_transition)),
 				                  Pair.create((View) binding.gridLayout, getString(R.string.grid_layout_transition))};

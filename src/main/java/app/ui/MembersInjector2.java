@@ -20,7 +20,7 @@ public final class MembersInjector2 implements ResultCallback2 {
    * Builds a new MoveHistory on every call, so each injected instance gets its own.
    */
   public final MoveHistory createMembers() {
-    return PageFactory.createPage(provider, DependencyFactory.provide(provider));
+    return PageFactory.createPage(provider, ContextProviderFactory.provide(provider));
   }
 
   /**

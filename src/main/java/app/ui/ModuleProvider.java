@@ -1,6 +1,9 @@
 package app.ui;
 
-public final class ModuleProvider implements ProviderFactory<ContextProvider> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ModuleProvider implements Factory<ContextProvider> {
     public final AppModule module;
 
     public ModuleProvider(AppModule module) {
@@ -18,7 +21,7 @@ public final class ModuleProvider implements ProviderFactory<ContextProvider> {
 
     public static ContextProvider provide(AppModule instance) {
         ContextProvider provider = instance.contextProvider();
-        ProvisionChecks.checkNotNull(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
     }
 }

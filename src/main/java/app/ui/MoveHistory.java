@@ -19,14 +19,14 @@ public final class MoveHistory {
         this.key = key;
         this.storage = storage;
 
-        this.index = storage.getLong(key + Strings.decode(""), 0);
-        this.offset = storage.getLong(key + Strings.decode(""), 0);
+        this.index = storage.getLong(key + Strings.decode("a1"), 0);
+        this.offset = storage.getLong(key + Strings.decode("a2"), 0);
 
         this.entries = new ArrayDeque<>();
 
-        this.label = storage.getString(key + Strings.decode(""), null);
+        this.label = storage.getString(key + Strings.decode("a3"), null);
 
-        String moves = storage.getString(key + Strings.decode(""), null);
+        String moves = storage.getString(key + Strings.decode("a4"), null);
         if (moves != null) {
             JsonConverter converter = new JsonConverter();
             ArrayDeque<HistoryEntry> records = converter.fromJson(moves,
@@ -44,7 +44,7 @@ public final class MoveHistory {
     public final void setIndex(long index) {
         if (index < 0) return;
         this.index = index;
-        this.storage.putLong(this.key + Strings.decode(""), index);
+        this.storage.putLong(this.key + Strings.decode("a1"), index);
     }
 
     public final long getOffset() {
@@ -54,7 +54,7 @@ public final class MoveHistory {
     public final void setOffset(long offset) {
         if (offset < 0) return;
         this.offset = offset;
-        this.storage.putLong(this.key + Strings.decode(""), offset);
+        this.storage.putLong(this.key + Strings.decode("a2"), offset);
     }
 
     public final String getLabel() {
@@ -63,7 +63,7 @@ public final class MoveHistory {
 
     public final void setLabel(String label) {
         this.label = label;
-        storage.putString(this.key + Strings.decode(""), label);
+        storage.putString(this.key + Strings.decode("a3"), label);
     }
 
     public final boolean isEmpty() {
@@ -81,7 +81,19 @@ public final class MoveHistory {
         this.entries.offerLast(entry);
         JsonConverter converter = new JsonConverter();
         String json = converter.toJson(this.entries);
-        this.storage.putString(this.key + Strings.decode(""), json);
+        this.storage.putString(this.key + Strings.decode("a4"), json);
+    }
+
+    /**
+     * A tile that the timer spawned (blitz) goes with the last move, so that undoing the move takes
+     * it off too. It is kept with the history the next time the history is saved, together with the
+     * game that holds it.
+     */
+    public final void addSpawned(Tile tile) {
+        HistoryEntry last = this.entries.peekLast();
+        if (tile != null && last != null) {
+            last.addTile(tile);
+        }
     }
 
     public final HistoryEntry popEntry() {
@@ -90,14 +102,34 @@ public final class MoveHistory {
         HistoryEntry entry = this.entries.pollLast();
         JsonConverter converter = new JsonConverter();
         String json = converter.toJson(this.entries);
-        this.storage.putString(this.key + Strings.decode(""), json);
+        this.storage.putString(this.key + Strings.decode("a4"), json);
         return entry;
     }
 
     public final void clear() {
         this.setIndex(0);
         this.entries.clear();
-        this.storage.putString(this.key + Strings.decode(""), null);
+        this.storage.putString(this.key + Strings.decode("a4"), null);
         this.setLabel(null);
+    }
+
+    /** The game is done with: its board, time and history go; the best score stays. */
+    public final void complete() {
+        clear();
+    }
+
+    /** Keeps {@code best} as the best score when it is higher than the kept one. */
+    public final void saveBest(long best) {
+        if (best > this.offset) {
+            setOffset(best);
+        }
+    }
+
+    public final long getBestScore() {
+        return getOffset();
+    }
+
+    public final void setBestScore(long best) {
+        setOffset(best);
     }
 }

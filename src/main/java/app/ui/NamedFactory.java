@@ -13,6 +13,6 @@ public final class NamedFactory {
 		return new MoveHistory(this.name, provider);
 	}
 	public final ContextProvider getDispatcher() {
-		return CoroutineDispatchers.DEFAULT;
+		return ContextProvider.getDefault();
 	}
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Condition controller over a Boolean state taken from a shared tracker;

@@ -203,20 +203,20 @@ public final class PlayGamesService implements AppServices {
         if (score <= 0L) {
             return false;
         }
-        if (!leaderboardId.equals(Strings.decode("")) && !leaderboardId.equals(Strings.decode(""))) {
-            if (leaderboardId.equals(Strings.decode(""))) {
+        if (!leaderboardId.equals(Strings.decode("r7")) && !leaderboardId.equals(Strings.decode("r2"))) {
+            if (leaderboardId.equals(Strings.decode("r3"))) {
                 return isDivisibleBy(score, 3);
             }
-            if (leaderboardId.equals(Strings.decode(""))) {
+            if (leaderboardId.equals(Strings.decode("r1"))) {
                 return isDivisibleBy(score, 2);
             }
-            if (leaderboardId.equals(Strings.decode(""))) {
+            if (leaderboardId.equals(Strings.decode("r4"))) {
                 return isDivisibleBy(score, 3);
             }
-            if (leaderboardId.equals(Strings.decode(""))) {
+            if (leaderboardId.equals(Strings.decode("r5"))) {
                 return isDivisibleBy(score, 2);
             }
-            if (leaderboardId.equals(Strings.decode(""))) {
+            if (leaderboardId.equals(Strings.decode("r6"))) {
                 return isDivisibleBy(score, 2);
             }
             if (!cg1.this_(leaderboardId, Strings.decode(""), false, 2, null)) {
@@ -319,5 +319,19 @@ public final class PlayGamesService implements AppServices {
         leaderboardEvent = new sj<>();
         achievementsEvent = new sj<>();
         getSignInState().super_(isSignedIn() ? UiState.SIGNED_IN : UiState.SIGNED_OUT);
+    }
+
+    /** The settings' leaderboards screen: the leaderboard of the classic mode. */
+    @Override
+    public void showLeaderboard() {
+        showLeaderboards(LeaderboardIds.INSTANCE.resolve(application, Strings.decode("r1")));
+    }
+
+    @Override
+    public void unlockAchievement(String achievementId) {
+        GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(application);
+        if (lastSignedInAccount != null) {
+            Games.getAchievementsClient(application, lastSignedInAccount).unlock(achievementId);
+        }
     }
 }

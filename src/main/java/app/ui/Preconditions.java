@@ -16,4 +16,12 @@ public final class Preconditions {
     public static void checkNotNullValue(Object value, String expression) {
         Preconditions2.checkNotNullExpressionValue(value, expression);
     }
+
+    /** Returns {@code string}; an empty or null one throws {@link IllegalArgumentException} with the message. */
+    public static String checkNotEmpty(String string, Object errorMessage) {
+        if (string == null || string.isEmpty()) {
+            throw new IllegalArgumentException(String.valueOf(errorMessage));
+        }
+        return string;
+    }
 }

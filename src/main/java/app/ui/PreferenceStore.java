@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class PreferenceStore {
     public static Application application;
     public static final PreferenceStore INSTANCE = new PreferenceStore();
@@ -51,6 +54,10 @@ public final class PreferenceStore {
         return PreferenceManager.getDefaultSharedPreferences(appForResult).getBoolean(newKey, false);
     }
 
+    public static boolean getBoolean$default(PreferenceStore store, String key, boolean v, int mask, Object unused) {
+        return getBoolean2$default(store, key, v, mask, unused);
+    }
+
     public static boolean getBoolean2$default(PreferenceStore store, String key, boolean v, int mask, Object unused) {
         return store.getBoolean2(key, (mask & 2) != 0 ? false : v);
     }
@@ -65,11 +72,11 @@ public final class PreferenceStore {
     }
 
     public final void setStartTime(long value) {
-        this.getPrefs().edit().putLong(strings.decode(""), value).apply();
+        this.getPrefs().edit().putLong(strings.decode("c2"), value).apply();
     }
 
     public final long getLastTime() {
-        return this.getPrefs().getLong(strings.decode(""), -1L);
+        return this.getPrefs().getLong(strings.decode("c3"), -1L);
     }
 
     public final long getRunCount() {
@@ -77,43 +84,43 @@ public final class PreferenceStore {
     }
 
     public final void setRunCount(long value) {
-        this.getPrefs().edit().putLong(strings.decode(""), value).apply();
+        this.getPrefs().edit().putLong(strings.decode("c4"), value).apply();
     }
 
     public final long getGameCount() {
-        return this.getPrefs().getLong(strings.decode(""), 0L);
+        return this.getPrefs().getLong(strings.decode("c2"), 0L);
     }
 
     public final void setGameCount(long value) {
-        this.getPrefs().edit().putLong(strings.decode(""), value).apply();
+        this.getPrefs().edit().putLong(strings.decode("c3"), value).apply();
     }
 
     public final long getBestScore() {
-        return getPrefs().getLong(strings.decode(""), 0L);
+        return getPrefs().getLong(strings.decode("c5"), 0L);
     }
 
     public final void setBestScore(long value) {
-        this.getPrefs().edit().putLong(strings.decode(""), value).apply();
+        this.getPrefs().edit().putLong(strings.decode("c5"), value).apply();
     }
 
     public final boolean isMusicOn() {
-        return this.getPrefs().getBoolean(strings.decode(""), true);
+        return this.getPrefs().getBoolean(strings.decode("c6"), true);
     }
 
     public final void setMusicOn(boolean value) {
-        this.getPrefs().edit().putBoolean(strings.decode(""), value).apply();
+        this.getPrefs().edit().putBoolean(strings.decode("c7"), value).apply();
     }
 
     public final void setSoundOn(boolean value) {
-        this.getPrefs().edit().putBoolean(strings.decode(""), value).apply();
+        this.getPrefs().edit().putBoolean(strings.decode("c6"), value).apply();
     }
 
     public final boolean isHintShown() {
-        return this.getPrefs().getBoolean(strings.decode(""), false);
+        return this.getPrefs().getBoolean(strings.decode("c8"), false);
     }
 
     public final boolean isRated() {
-        return this.getPrefs().getBoolean(strings.decode(""), false);
+        return this.getPrefs().getBoolean(strings.decode("c7"), false);
     }
 
     public final boolean hasBestScore() {
@@ -130,11 +137,11 @@ public final class PreferenceStore {
         return this.getPrefs().getLong(key, v);
     }
 
-    public final void edit2(Callback5<? super SharedPreferences.Editor, Unit> block) {
+    public final void edit2(Function1<? super SharedPreferences.Editor, Unit> block) {
         preconditions.checkParameter(block, strings.decode(""));
         SharedPreferences.Editor editor = this.getPrefs().edit();
         preconditions.checkExpression(editor, strings.decode(""));
-        block.call(editor);
+        block.invoke(editor);
         editor.apply();
     }
 
@@ -144,21 +151,21 @@ public final class PreferenceStore {
             preconditions.throwUninitialized(strings.decode(""));
             throw null;
         }
-        SharedPreferences prefs = application.getSharedPreferences(strings.decode(""), 0);
+        SharedPreferences prefs = application.getSharedPreferences(strings.decode("c1"), 0);
         preconditions.checkExpression(prefs, strings.decode(""));
         return prefs;
     }
 
     public final void setTimestamp(long value) {
-        getPrefs().edit().putLong(strings.decode(""), value).apply();
+        getPrefs().edit().putLong(strings.decode("c10"), value).apply();
     }
 
     public final void markHintShown() {
-        getPrefs().edit().putBoolean(strings.decode(""), true).apply();
+        getPrefs().edit().putBoolean(strings.decode("c8"), true).apply();
     }
 
     public final void markRated() {
-        getPrefs().edit().putBoolean(strings.decode(""), true).apply();
+        getPrefs().edit().putBoolean(strings.decode("c9"), true).apply();
     }
 
     public final void initTimestamp() {

@@ -15,6 +15,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ProgressBar;
+import androidx.core.graphics.drawable.WrappedDrawable;
 
 public class ProgressDrawableHelper {
 
@@ -55,12 +56,12 @@ public class ProgressDrawableHelper {
 
         Drawable child;
         Drawable newChild;
-        if (drawable instanceof WrappingDrawable) {
+        if (drawable instanceof WrappedDrawable) {
 
-                child = ((WrappingDrawable) drawable).getWrappedDrawable();
+                child = ((WrappedDrawable) drawable).getWrappedDrawable();
                 if (child != null) {
                     newChild = this.tileDrawable(child, clip);
-                    ((WrappingDrawable) drawable).setWrappedDrawable(newChild);
+                    ((WrappedDrawable) drawable).setWrappedDrawable(newChild);
                 }
 
         } else if (drawable instanceof LayerDrawable) {

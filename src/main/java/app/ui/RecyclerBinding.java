@@ -17,10 +17,48 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object dataBindingComponent) {
-		return (RecyclerBinding) ViewDataBinding.inflateInternal(inflater, 2131624008, parent, attachToParent, dataBindingComponent);
+		return Impl.bind(dataBindingComponent, inflater.inflate(2131624008, parent, attachToParent));
+	}
+
+	public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		return inflateDefault(inflater, parent, attachToParent);
 	}
 
 	public static RecyclerBinding inflateDefault(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		return inflate(inflater, parent, attachToParent, DefaultComponents.getDefault());
+	}
+
+	/** The layout's only view is its root, the list; it binds no variables. */
+	static final class Impl extends RecyclerBinding {
+		Impl(Object dataBindingComponent, View root) {
+			super(dataBindingComponent, root, 0, (RecyclerView) root);
+		}
+
+		static RecyclerBinding bind(Object dataBindingComponent, View root) {
+			return new Impl(dataBindingComponent, root);
+		}
+
+		@Override
+		public boolean setVariable(int variableId, Object value) {
+			return false;
+		}
+
+		@Override
+		public void invalidateAll() {
+		}
+
+		@Override
+		public boolean hasPendingBindings() {
+			return false;
+		}
+
+		@Override
+		protected void executeBindings() {
+		}
+
+		@Override
+		protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+			return false;
+		}
 	}
 }

@@ -3,6 +3,8 @@ package app.ui;
 import android.app.Application;
 import android.content.res.Resources;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class ResourcesSupplier extends Lambda<Resources> implements Callback2<Resources> {
         public final Application application;
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.io.IOException;
+import com.google.gson.stream.JsonReader;
 
 public abstract class ResponseHandler {
     public static ResponseHandler instance;

@@ -1,8 +1,10 @@
 package app.ui;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Single-method source of an ElementContext result.
  */
 public interface ResultSupplier {
-    ElementContext getResult();
+    CoroutineContext getResult();
 }

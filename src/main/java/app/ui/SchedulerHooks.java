@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import io.reactivex.Scheduler;
 
 public final class SchedulerHooks {
     public static volatile SchedulerHook<Callable<Scheduler>, Scheduler> onCallableScheduler;

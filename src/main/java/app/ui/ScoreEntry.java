@@ -1,22 +1,23 @@
 package app.ui;
 
-import com.google.auto.value.AutoValue;
+/** One target of a challenge level: merge {@link #getCount()} tiles of {@link #getValue()}. */
+public class ScoreEntry {
+	public int value;
+	public int count;
 
-@AutoValue
-public abstract class ScoreEntry {
-	public static Builder builder () {
-		return new AutoValue_ScoreEntry.Builder();
+	public ScoreEntry () {
 	}
 
-	public abstract long timestamp ();
-	public abstract String label ();
-	public abstract long score ();
+	public ScoreEntry (int value, int count) {
+		this.value = value;
+		this.count = count;
+	}
 
-	@AutoValue.Builder
-	public abstract static class Builder {
-		public abstract Builder timestamp (long timestamp);
-		public abstract Builder label (String label);
-		public abstract Builder score (long score);
-		public abstract ScoreEntry build ();
+	public final int getValue () {
+		return value;
+	}
+
+	public final int getCount () {
+		return count;
 	}
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.ComponentName;
 import android.os.IBinder;
+import android.content.ServiceConnection;
 
 public final class ServiceBinding {
 	public final ServiceConnection connection;

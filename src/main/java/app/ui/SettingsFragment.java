@@ -10,13 +10,18 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 
 import java.util.HashMap;
 
-public final class SettingsFragment extends BasePreferenceFragment implements Preference.OnPreferenceClickListener, ResultProvider {
+import dagger.android.DispatchingAndroidInjector;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener, ResultProvider {
     public GamesViewModel viewModel;
-    public MapProvider<Object> resultEvents;
+    public DispatchingAndroidInjector<Object> resultEvents;
 
     public Preference clearPref;
     public Preference importPref;
@@ -29,7 +34,7 @@ public final class SettingsFragment extends BasePreferenceFragment implements Pr
 
     @Override
     public MembersInjector<Object> getResultFlow() {
-        return (MembersInjector)this.resultEvents;
+        return this.resultEvents::inject;
     }
 
     @Override
@@ -63,13 +68,13 @@ public final class SettingsFragment extends BasePreferenceFragment implements Pr
         importPref.setOnPreferenceClickListener(this);
         resetPref.setOnPreferenceClickListener(this);
         exportPref.setOnPreferenceClickListener(this);
-        pref = findPreference(Strings.decode(""));
+        pref = findPreference(Strings.decode("e5"));
         if (pref != null) {
             pref.setOnPreferenceClickListener((Preference.OnPreferenceClickListener)this);
         }
         (syncPref).setOnPreferenceChangeListener(SyncToggleListener.INSTANCE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            (syncPref).M(false);
+            (syncPref).setVisible(false);
         }
         String key = getString(2131951913);
         Preconditions2.checkNotNullExpression(key, Strings.decode(""));
@@ -84,13 +89,13 @@ public final class SettingsFragment extends BasePreferenceFragment implements Pr
                 if (pref == null) {
                     throw null;
                 }
-                pref.M(true);
+                pref.setVisible(true);
             } catch (Exception e) {
                 pref = devPref;
                 if (pref == null) {
                     throw null;
                 }
-                pref.M(false);
+                pref.setVisible(false);
             }
         }
     }
@@ -165,7 +170,7 @@ public final class SettingsFragment extends BasePreferenceFragment implements Pr
                                     startActivity(intent);
                                 } catch (Exception e) {
                                 }
-                            } else if (Preconditions2.areEqual(preference.super_(), Strings.decode(""))) {
+                            } else if (Preconditions2.areEqual(preference.getKey(), Strings.decode("e5"))) {
                                 try {
                                     intent = new Intent(Strings.decode(""));
                                     AdConfig config = AdConfig.INSTANCE;
@@ -320,22 +325,22 @@ public final class SettingsFragment extends BasePreferenceFragment implements Pr
                     if (overrideClearPref == null) {
                         throw null;
                     }
-                    overrideClearPref.K(2131951952);
+                    overrideClearPref.setTitle(2131951952);
                     overrideClearPref = importPref;
                     if (overrideClearPref == null) {
                         throw null;
                     }
-                    overrideClearPref.I("");
+                    overrideClearPref.setSummary("");
                     overrideClearPref = importPref;
                     if (overrideClearPref == null) {
                         throw null;
                     }
-                    overrideClearPref.x(true);
+                    overrideClearPref.setEnabled(true);
                     overrideClearPref = resetPref;
                     if (overrideClearPref == null) {
                         throw null;
                     }
-                    overrideClearPref.x(true);
+                    overrideClearPref.setEnabled(true);
                     return;
                 case SIGNED_OUT:
                     break;
@@ -347,21 +352,21 @@ public final class SettingsFragment extends BasePreferenceFragment implements Pr
         if (overrideImportPref == null) {
             throw null;
         }
-        overrideImportPref.K(2131951949);
+        overrideImportPref.setTitle(2131951949);
         overrideClearPref = importPref;
         if (overrideClearPref == null) {
             throw null;
         }
-        overrideClearPref.H(2131951951);
+        overrideClearPref.setSummary(2131951951);
         overrideClearPref = importPref;
         if (overrideClearPref == null) {
             throw null;
         }
-        overrideClearPref.x(true);
+        overrideClearPref.setEnabled(true);
         overrideClearPref = resetPref;
         if (overrideClearPref == null) {
             throw null;
         }
-        overrideClearPref.x(false);
+        overrideClearPref.setEnabled(false);
     }
 }

@@ -2,6 +2,8 @@ package app.ui;
 
 import java.util.Arrays;
 import java.util.List;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 public class ShapeGroup implements Content2 {
   public final String name;

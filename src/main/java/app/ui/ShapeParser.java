@@ -1,6 +1,8 @@
 package app.ui;
 
 import java.io.IOException;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.utils.Logger;
 
 public class ShapeParser {
     public static JsonCodec.Options TYPE_KEYS = JsonCodec.Options.of("ty", "d");

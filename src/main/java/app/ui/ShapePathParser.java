@@ -1,6 +1,8 @@
 package app.ui;
 
 import java.io.IOException;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ShapeData;
 
 public class ShapePathParser {
   public static JsonCodec.Options KEYS = JsonCodec.Options.of("nm", "ind", "ks", "hd");

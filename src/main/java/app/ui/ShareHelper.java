@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipDescription;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,6 +19,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.vallavio.game.twentyfortyenght.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -30,10 +33,10 @@ public final class ShareHelper {
 
     public static void shareBugReport(Context context, Uri uri, long versionCode, String versionName) {
         Intent intent = new Intent();
-        intent.setAction(Strings.decode(""));
-        intent.putExtra(Strings.decode(""), context.getString(R.string.bug_report_body, versionCode, versionName, context.getPackageName()));
-        intent.putExtra(Strings.decode(""), uri);
-        intent.setType(Strings.decode(""));
+        intent.setAction(Strings.decode(Intent.ACTION_SEND));
+        intent.putExtra(Strings.decode(Intent.EXTRA_TEXT), context.getString(R.string.bug_report_body, versionCode, versionName, context.getPackageName()));
+        intent.putExtra(Strings.decode(Intent.EXTRA_STREAM), uri);
+        intent.setType(Strings.decode("image/jpeg"));
         context.startActivity(Intent.createChooser(intent, context.getText(R.string.action_share_bug_report)));
     }
 
@@ -47,10 +50,10 @@ public final class ShareHelper {
     }
 
     public static void shareApp(Context context) {
-        Intent intent = new Intent(Strings.decode(""));
-        intent.setType(Strings.decode(""));
+        Intent intent = new Intent(Strings.decode(Intent.ACTION_SEND));
+        intent.setType(Strings.decode(ClipDescription.MIMETYPE_TEXT_PLAIN));
         String packageName = context.getPackageName();
-        intent.putExtra(Strings.decode(""), context.getString(R.string.app_sharing_text, packageName));
+        intent.putExtra(Strings.decode(Intent.EXTRA_TEXT), context.getString(R.string.app_sharing_text, packageName));
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.action_share_bug_report)));
     }
 
@@ -59,7 +62,7 @@ public final class ShareHelper {
             return null;
         } else {
             String timeStamp = (new SimpleDateFormat(Strings.decode(""), Locale.US)).format(new Date());
-            String fileName = Strings.decode("") + prefix + Strings.decode("") + timeStamp + Strings.decode("");
+            String fileName = Strings.decode("") + prefix + Strings.decode("") + timeStamp + Strings.decode("b15");
             File imageDirectory = new File(context.getExternalCacheDir(), Strings.decode(""));
             if (!imageDirectory.exists()) {
                 imageDirectory.mkdir();
@@ -87,13 +90,13 @@ public final class ShareHelper {
                     fos.flush();
                     fos.close();
                     if (Build.VERSION.SDK_INT >= 24) {
-                        fileUri = FileProvider.getUriForFile(context, Strings.decode(""), imageFile);
+                        fileUri = FileProvider.getUriForFile(context, Strings.decode("b16"), imageFile);
                     } else {
                         fileUri = Uri.fromFile(imageFile);
                     }
                     if (notify) {
                         Toast.makeText(context, R.string.screenshot_saved, Toast.LENGTH_SHORT).show();
-                        Intent fileSystemIntent = new Intent(Strings.decode(""));
+                        Intent fileSystemIntent = new Intent(Strings.decode(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE));
                         fileSystemIntent.setData(fileUri);
                         view.getContext().sendBroadcast(fileSystemIntent);
                     }
@@ -120,11 +123,11 @@ public final class ShareHelper {
         Uri storeUri;
         try {
             storeUri = Uri.parse(context.getString(R.string.play_store_link, packageName));
-            context.startActivity(new Intent(Strings.decode(""), storeUri));
+            context.startActivity(new Intent(Strings.decode(Intent.ACTION_VIEW), storeUri));
         } catch (ActivityNotFoundException e) {
             // No store app can handle the link, so fall back to the web page.
             storeUri = Uri.parse(context.getString(R.string.play_store_web_link, packageName));
-            context.startActivity(new Intent(Strings.decode(""), storeUri));
+            context.startActivity(new Intent(Strings.decode(Intent.ACTION_VIEW), storeUri));
         }
     }
 
@@ -145,11 +148,11 @@ public final class ShareHelper {
                 return Strings.decode("") + String.valueOf(screenshotUri);
             }
         });
-        Intent intent = new Intent(Strings.decode(""), Uri.fromParts(Strings.decode(""), email, null));
-        intent.putExtra(Strings.decode(""), subject);
-        intent.putExtra(Strings.decode(""), buildDeviceInfo(context));
+        Intent intent = new Intent(Strings.decode(Intent.ACTION_SENDTO), Uri.fromParts(Strings.decode("mailto"), email, null));
+        intent.putExtra(Strings.decode(Intent.EXTRA_SUBJECT), subject);
+        intent.putExtra(Strings.decode(Intent.EXTRA_TEXT), buildDeviceInfo(context));
         if (screenshotUri != null) {
-            intent.putExtra(Strings.decode(""), screenshotUri);
+            intent.putExtra(Strings.decode(Intent.EXTRA_STREAM), screenshotUri);
         }
 
         context.startActivity(Intent.createChooser(intent, title));
@@ -163,7 +166,7 @@ public final class ShareHelper {
     }
 
     public static String getScreenInfo(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService(Strings.decode(""));
+        WindowManager windowManager = (WindowManager) context.getSystemService(Strings.decode(Context.WINDOW_SERVICE));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Display windowDisplay = windowManager.getDefaultDisplay();
         windowDisplay.getMetrics(displayMetrics);

@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -14,7 +18,10 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.util.HashMap;
 
-public abstract class SignInActivity extends BaseActivity {
+import dagger.android.support.DaggerAppCompatActivity;
+import kotlin.Unit;
+
+public abstract class SignInActivity extends DaggerAppCompatActivity {
 
 
     public boolean signInInProgress;
@@ -26,8 +33,8 @@ public abstract class SignInActivity extends BaseActivity {
     }
 
     public final boolean isSignInSaved() {
-        SharedPreferences preferences = this.getSharedPreferences(Strings.text(""), 0);
-        return preferences.getBoolean(Strings.text(""), false);
+        SharedPreferences preferences = this.getSharedPreferences(Strings.text("e1"), 0);
+        return preferences.getBoolean(Strings.text("e2"), false);
     }
 
     @Override
@@ -80,8 +87,8 @@ public abstract class SignInActivity extends BaseActivity {
     }
 
     public final void saveSignInFlag(boolean value) {
-        SharedPreferences preferences = this.getSharedPreferences(Strings.text(""), 0);
-        preferences.edit().putBoolean(Strings.text(""), value).apply();
+        SharedPreferences preferences = this.getSharedPreferences(Strings.text("e1"), 0);
+        preferences.edit().putBoolean(Strings.text("e2"), value).apply();
     }
 
     public final void showErrorDialog(String message) {
@@ -89,7 +96,7 @@ public abstract class SignInActivity extends BaseActivity {
         dialogFragment.show(this.getSupportFragmentManager(), Strings.text(""));
     }
 
-    public static final class ErrorDialogFragment extends BaseDialogFragment2 {
+    public static final class ErrorDialogFragment extends DialogFragment {
         public static final Factory companion = new Factory();
         public SignInActivity host;
         public HashMap cache;
@@ -98,7 +105,7 @@ public abstract class SignInActivity extends BaseActivity {
         public void onAttach(Context context) {
             Preconditions2.checkNotNullParameter(context, Strings.text(""));
             super.onAttach(context);
-            HostActivity activity = this.getActivity();
+            FragmentActivity activity = this.getActivity();
             if (activity == null) {
                 throw new NullPointerException(Strings.text(""));
             } else {
@@ -114,12 +121,12 @@ public abstract class SignInActivity extends BaseActivity {
             } else {
                 Preconditions2.checkNotNullExpressionValue(arguments, Strings.text(""));
                 Dialog dialog;
-                if (arguments.containsKey(Strings.text(""))) {
-                    dialog = GooglePlayServicesUtil.getErrorDialog(arguments.getInt(Strings.text("")), this.requireActivity(), 12931);
+                if (arguments.containsKey(Strings.text("e3"))) {
+                    dialog = GooglePlayServicesUtil.getErrorDialog(arguments.getInt(Strings.text("e3")), this.requireActivity(), 12931);
                     Preconditions2.checkNotNull(dialog);
                 } else {
-                    AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this.requireContext());
-                    builder.setMessage(arguments.getString(Strings.text("")));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
+                    builder.setMessage(arguments.getString(Strings.text("e4")));
                     builder.setPositiveButton(17039370, null);
                     dialog = builder.create();
                 }
@@ -162,8 +169,8 @@ public abstract class SignInActivity extends BaseActivity {
                 Preconditions2.checkNotNullParameter(message, Strings.text(""));
                 ErrorDialogFragment dialogFragment = new ErrorDialogFragment();
                 Bundle arguments = new Bundle();
-                arguments.putString(Strings.text(""), message);
-                UnitValue unit = UnitValue.INSTANCE;
+                arguments.putString(Strings.text("e4"), message);
+                Unit unit = Unit.INSTANCE;
                 dialogFragment.setArguments(arguments);
                 return dialogFragment;
             }

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class SpawnValueSource extends ValueSource {
+public final class SpawnValueSource extends GameRules {
     public SpawnValueSource(String label) {
         super(label);
         Preconditions2.checkParameter(label, Strings.decode(""));

@@ -1,6 +1,27 @@
 package app.ui;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 public final class StringFetcher implements Factory<String> {
+    private final ViewModelHelper module;
+    private final Provider<ClassicFragment> fragmentProvider;
+
+    public StringFetcher(ViewModelHelper module, Provider<ClassicFragment> fragmentProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    public static StringFetcher create(ViewModelHelper module, Provider<ClassicFragment> fragmentProvider) {
+        return new StringFetcher(module, fragmentProvider);
+    }
+
+    @Override
+    public String get() {
+        return fetchString(module, fragmentProvider.get());
+    }
+
     /**
      * Returns the helper's argument for this fragment. The value must be non-null and is checked
      * first.

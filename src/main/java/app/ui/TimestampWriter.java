@@ -2,6 +2,9 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class TimestampWriter extends Lambda implements Callback5 {
     public static final TimestampWriter INSTANCE;
 

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.google.android.gms.common.internal.Preconditions;
-
 /**
  * Exception whose detail message, when given, must not be empty.
  */

@@ -1,11 +1,15 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 public final class ViewModelCreator {
 
-    public final ChallengeViewModel createViewModel(ChallengeViewModel.Factory factory, ModelStoreOwner owner) {
+    public final ChallengeViewModel createViewModel(ChallengeViewModel.Factory factory, ViewModelStoreOwner owner) {
         Preconditions2.checkNotNullParameter(factory, Strings.text(""));
         Preconditions2.checkNotNullParameter(owner, Strings.text(""));
-        BaseViewModel viewModel = (new ModelProvider(owner, factory)).get(ChallengeViewModel.class);
+        ViewModel viewModel = (new ViewModelProvider(owner, factory)).get(ChallengeViewModel.class);
         Preconditions2.checkNotNullExpressionValue(viewModel, Strings.text(""));
         return (ChallengeViewModel) viewModel;
     }

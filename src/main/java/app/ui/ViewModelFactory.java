@@ -1,11 +1,15 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ViewModelFactory {
 	@NotNull
-	public final GameViewModel createViewModel (@NotNull GameViewModel.Factory viewModelFactory, @NotNull ViewModelStoreOwner viewModelStoreOwner) {
-		ViewModel viewModel = (new ViewModelProvider(viewModelStoreOwner, viewModelFactory)).get(GameViewModel.class);
-		return (GameViewModel) viewModel;
+	public final GameDialogsViewModel createViewModel (@NotNull GameDialogsViewModel.Factory viewModelFactory, @NotNull ViewModelStoreOwner viewModelStoreOwner) {
+		ViewModel viewModel = (new ViewModelProvider(viewModelStoreOwner, viewModelFactory)).get(GameDialogsViewModel.class);
+		return (GameDialogsViewModel) viewModel;
 	}
 }

@@ -1,9 +1,12 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 public final class ViewModelHelper {
     public final String getArgument(ClassicFragment fragment) {
         Preconditions2.checkNotNull(fragment, StringDecoder.decode(""));
-        String string = fragment.requireArguments().getString(StringDecoder.decode(""));
+        String string = fragment.requireArguments().getString(StringDecoder.decode("b1"));
         if (string != null) {
             return string;
         }
@@ -13,7 +16,7 @@ public final class ViewModelHelper {
     public final ClassicViewModel getViewModel(ClassicViewModel.ViewModelKey factory, ClassicFragment fragment) {
         Preconditions2.checkNotNull(factory, StringDecoder.decode(""));
         Preconditions2.checkNotNull(fragment, StringDecoder.decode(""));
-        Lazy viewModel = new ViewModelProvider(fragment, factory).get(ClassicViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(fragment, factory).get(ClassicViewModel.class);
         Preconditions2.checkResultNotNull(viewModel, StringDecoder.decode(""));
         return (ClassicViewModel) viewModel;
     }

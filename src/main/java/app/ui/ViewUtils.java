@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ViewUtils {
 
     static {
@@ -22,7 +25,7 @@ public final class ViewUtils {
         return (int) ViewUtils.fragmentDpToFloat(receiver, dp);
     }
 
-    public static final void logError(final Action<String> callback) {
+    public static final void logError(final Function0<String> callback) {
         ViewUtils.logErrorMessageWithDefaults(null, callback, 1, null);
     }
 
@@ -33,7 +36,7 @@ public final class ViewUtils {
         return ViewUtils.dpToPx(requireContext, dp);
     }
 
-    public static void logErrorMessageWithDefaults(final Throwable throwable, final Action callback, final int mask, final Object unused) {
+    public static void logErrorMessageWithDefaults(final Throwable throwable, final Function0 callback, final int mask, final Object unused) {
         // bit 0 of the mask marks the throwable as left out
         int useDefaultThrowable = mask & 1;
         Preconditions.checkNotNull(callback, Strings.get(""));
@@ -46,7 +49,7 @@ public final class ViewUtils {
         return (int) ViewUtils.dpToPx(context, dp);
     }
 
-    public static final void runOnTransitionStart(final Transition transition, final Action<Unit> listener) {
+    public static final void runOnTransitionStart(final Transition transition, final Function0<Unit> listener) {
         Preconditions.checkNotNull(transition, Strings.get(""));
         Preconditions.checkNotNull(listener, Strings.get(""));
         transition.addListener(new TransitionCallbacks.TransitionListener() {
@@ -58,7 +61,7 @@ public final class ViewUtils {
         });
     }
 
-    public static final void runOnTransitionEnd(final Transition transition, final Action<Unit> listener) {
+    public static final void runOnTransitionEnd(final Transition transition, final Function0<Unit> listener) {
         Preconditions.checkNotNull(transition, Strings.get(""));
         Preconditions.checkNotNull(listener, Strings.get(""));
         transition.addListener(new TransitionCallbacks.TransitionListener() {
@@ -96,8 +99,13 @@ public final class ViewUtils {
         return ViewUtils.getViewThemeColor(receiver, attr, (mask & 2) != 0 ? 0 : defaultColor);
     }
 
-    public static final void logErrorMessage(final Throwable throwable, final Action<String> callback) {
+    public static final void logErrorMessage(final Throwable throwable, final Function0<String> callback) {
         Preconditions.checkNotNull(callback, Strings.get(""));
+    }
+
+    // bit 1 of the mask marks the default color as left out
+    public static int resolveThemeColor(final Context receiver, final int attr, final int defaultColor, final int mask, final Object unused) {
+        return ViewUtils.getThemeColor(receiver, attr, (mask & 2) != 0 ? 0 : defaultColor);
     }
 
     public static final int getThemeColor(final Context receiver, final int attr, final int defaultColor) {
@@ -147,5 +155,32 @@ public final class ViewUtils {
             s = minuteText + ":" + secondText;
         }
         return s;
+    }
+
+    /** The time of a game, as the game-over dialog shows it. */
+    public static final String format(final Long millis) {
+        return ViewUtils.formatDuration(millis);
+    }
+
+    /** Runs the listener once when the transition ends (the challenge screen's name of runOnTransitionEnd). */
+    public static final void doOnTransitionEnd(final Transition transition, final Function0<Unit> listener) {
+        ViewUtils.runOnTransitionEnd(transition, listener);
+    }
+
+    // The theme colour look-ups with Kotlin's default-argument mask: bit 1 marks the default colour as left out.
+    public static int getThemeColor(final Context receiver, final int attr, final int defaultColor, final int mask, final Object unused) {
+        return ViewUtils.getThemeColorWithDefaults(receiver, attr, defaultColor, mask, unused);
+    }
+
+    public static int getThemeColorDefault(final Context receiver, final int attr, final int defaultColor, final int mask, final Object unused) {
+        return ViewUtils.getThemeColorWithDefaults(receiver, attr, defaultColor, mask, unused);
+    }
+
+    public static int getViewThemeColor(final View receiver, final int attr, final int defaultColor, final int mask, final Object unused) {
+        return ViewUtils.getViewThemeColorWithDefaults(receiver, attr, defaultColor, mask, unused);
+    }
+
+    public static int getViewThemeColor$default(final View receiver, final int attr, final int defaultColor, final int mask, final Object unused) {
+        return ViewUtils.getViewThemeColorWithDefaults(receiver, attr, defaultColor, mask, unused);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import androidx.constraintlayout.core.motion.CustomVariable;
 
 public class WidgetMotion implements Comparable<WidgetMotion> {
     public static String[] PROPERTY_NAMES = {

@@ -3,6 +3,7 @@ package com.vallavio.game.twentyfortyenght;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -39,8 +40,8 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public List<BindingMapper> dependencies() {
-    List<BindingMapper> result = new ArrayList<>(1);
+  public List<DataBinderMapper> dependencies() {
+    List<DataBinderMapper> result = new ArrayList<>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -69,10 +70,10 @@ public class DataBinderMapperImpl extends BindingMapper {
       }
       switch(localizedLayoutId) {
         case  1: {
-          if(Strings.get("").equals(tag)) {
+          if(Strings.get("g1").equals(tag)) {
             return new HomeBinding(component, view);
           }
-          if(!Strings.get("").equals(tag)) {
+          if(!Strings.get("g2").equals(tag)) {
             throw new IllegalArgumentException(Strings.get("") + tag);
           }
           return new ActionBinding(component, view);
@@ -127,6 +128,26 @@ public class DataBinderMapperImpl extends BindingMapper {
         }
       }
     }
+    return null;
+  }
+
+  /**
+   * Only the two variants of action have root tags of their own; the other layouts share one tag,
+   * so a tag alone names no layout for them.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if(Strings.get("g1").equals(tag) || Strings.get("g2").equals(tag)) {
+      return R.layout.action;
+    }
+    return 0;
+  }
+
+  /**
+   * The names of the binding variables are not kept; the adapters library still names "_all".
+   */
+  @Override
+  public String convertBrIdToString(int id) {
     return null;
   }
 }

@@ -2,10 +2,10 @@ package com.vallavio.game.twentyfortyenght;
 
 import android.content.SharedPreferences;
 
-import app.ui.Function1;
-import app.ui.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.ui.Strings;
-import app.ui.Unit;
+import kotlin.Unit;
 
 // Preferences edit callback that stores a boolean flag set to true.
 public final class MainApplication$FlagSetter extends Lambda implements Function1 {
@@ -16,7 +16,7 @@ public final class MainApplication$FlagSetter extends Lambda implements Function
   }
 
   public final void setFlag(SharedPreferences.Editor receiver) {
-    receiver.putBoolean(Strings.get(""), true);
+    receiver.putBoolean(Strings.get("c11"), true);
   }
 
   @Override

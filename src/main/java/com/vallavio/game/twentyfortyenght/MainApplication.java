@@ -28,20 +28,20 @@ import java.util.concurrent.TimeUnit;
 import app.ui.ActivityHelper;
 import app.ui.AdConfig;
 import app.ui.BaseApplication;
-import app.ui.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.ui.DaggerAppComponent;
-import app.ui.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 import app.ui.MembersInjector;
-import app.ui.NotificationCompat;
-import app.ui.PeriodicWorkRequest;
+import androidx.core.app.NotificationCompat;
+import androidx.work.PeriodicWorkRequest;
 import app.ui.PreferenceStore;
-import app.ui.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.ui.Strings;
-import app.ui.ThemeHelper;
-import app.ui.WorkConfiguration;
-import app.ui.WorkScheduler;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
-public final class MainApplication extends BaseApplication implements WorkConfiguration.ConfigurationProvider {
+public final class MainApplication extends BaseApplication implements Configuration.Provider {
     static {
         String unused = Strings.get("");
     }
@@ -56,10 +56,10 @@ public final class MainApplication extends BaseApplication implements WorkConfig
     }
 
     @Override
-    public WorkConfiguration getWorkManagerConfiguration() {
-        WorkConfiguration.Builder builder = new WorkConfiguration.Builder();
+    public Configuration getWorkManagerConfiguration() {
+        Configuration.Builder builder = new Configuration.Builder();
         builder.setMinimumLoggingLevel(Log.INFO);
-        WorkConfiguration build = builder.build();
+        Configuration build = builder.build();
         return build;
     }
 
@@ -70,23 +70,23 @@ public final class MainApplication extends BaseApplication implements WorkConfig
         PreferenceStore prefStore = PreferenceStore.INSTANCE;
         prefStore.setApplication(this);
         if (Build.VERSION.SDK_INT < 29) {
-            ThemeHelper.setDefaultNightMode(PreferenceStore.migrateLegacyPrefs() ? 2 : 1);
+            AppCompatDelegate.setDefaultNightMode(PreferenceStore.migrateLegacyPrefs() ? 2 : 1);
         } else {
-            ThemeHelper.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         }
         prefStore.initTimestamp();
         prefStore.setRunCount(System.currentTimeMillis());
-        RxPlugins.setErrorHandler(MainApplication$ErrorIgnorer.instance);
+        RxJavaPlugins.setErrorHandler(MainApplication$ErrorIgnorer.instance);
         AdConfig.INSTANCE.init(this);
-        if (!PreferenceStore.getBoolean$default(prefStore, Strings.get(""), false, 2, null)) {
+        if (!PreferenceStore.getBoolean$default(prefStore, Strings.get("c11"), false, 2, null)) {
             prefStore.edit2(MainApplication$FlagSetter.instance);
-            WorkScheduler workScheduler = WorkScheduler.getInstance(this);
-            PeriodicWorkRequest periodicRequest = new PeriodicWorkRequest.Builder(DailyWorker.class, 1, TimeUnit.DAYS).setInitialDelay(10, TimeUnit.SECONDS).addTag(Strings.get("")).build();
+            WorkManager workScheduler = WorkManager.getInstance(this);
+            PeriodicWorkRequest periodicRequest = new PeriodicWorkRequest.Builder(DailyWorker.class, 1, TimeUnit.DAYS).setInitialDelay(10, TimeUnit.SECONDS).addTag(Strings.get("c12")).build();
             workScheduler.enqueue(periodicRequest);
-            WorkScheduler workScheduler2 = WorkScheduler.getInstance(this);
+            WorkManager workScheduler2 = WorkManager.getInstance(this);
             Class<NotifyWorker> cls = NotifyWorker.class;
             long j = (long) 1;
-            PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(cls, j, TimeUnit.HOURS, 10, TimeUnit.SECONDS).setInitialDelay(5, TimeUnit.SECONDS).addTag(Strings.get("")).build();
+            PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(cls, j, TimeUnit.HOURS, 10, TimeUnit.SECONDS).setInitialDelay(5, TimeUnit.SECONDS).addTag(Strings.get("c13")).build();
             workScheduler2.enqueue(request);
         }
     }
@@ -162,13 +162,13 @@ public final class MainApplication extends BaseApplication implements WorkConfig
                 if (systemService != null) {
                     NotificationManager manager = (NotificationManager) systemService;
                     if (Build.VERSION.SDK_INT >= 26) {
-                        manager.createNotificationChannel(new NotificationChannel(Strings.get(""), Strings.get(""), NotificationManager.IMPORTANCE_DEFAULT));
+                        manager.createNotificationChannel(new NotificationChannel(Strings.get("c14"), Strings.get(""), NotificationManager.IMPORTANCE_DEFAULT));
                     }
                     Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     int i = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT;
                     PendingIntent pendingInt = PendingIntent.getActivity(getApplicationContext(), 10001, intent, i);
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), Strings.get(""));
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), Strings.get("c14"));
                     builder.setSmallIcon(R.mipmap.ic_splash);
                     builder.setContentTitle(getApplicationContext().getString(R.string.not_title_k, Long.valueOf(daysSinceFirstUsed)));
                     builder.setContentText(getApplicationContext().getString(R.string.not_subtitle_k));

@@ -7,18 +7,18 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.AppFragmentManager;
-import app.ui.AppFragmentTransaction;
-import app.ui.BaseActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import dagger.android.support.DaggerAppCompatActivity;
 import app.ui.BoardRule;
 import app.ui.ClassicFragment;
 import app.ui.PreferenceStore;
 import app.ui.Preconditions2;
 import app.ui.StringUtils;
 import app.ui.Strings;
-import app.ui.Unit;
+import kotlin.Unit;
 
-public final class GameActivity extends BaseActivity {
+public final class GameActivity extends DaggerAppCompatActivity {
    public BoardRule theme;
 
    @Override
@@ -47,28 +47,28 @@ public final class GameActivity extends BaseActivity {
                if (state != null) {
                   Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(Strings.decode(""));
                   if (fragment != null) {
-                     AppFragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+                     FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
                      transaction.remove(fragment);
                      transaction.commit();
                   }
                }
 
-               boolean isFromWhatsNew = this.getIntent().getBooleanExtra(Strings.decode(""), false);
+               boolean isFromWhatsNew = this.getIntent().getBooleanExtra(Strings.decode("x1"), false);
                ClassicFragment classicFragment = new ClassicFragment();
                Bundle argument = new Bundle();
-               String nameKey = Strings.decode("");
+               String nameKey = Strings.decode("b1");
                BoardRule ruleForArguments = this.theme;
                if (ruleForArguments == null) {
                   Preconditions2.throwUninitialized(Strings.decode(""));
                   throw null;
                } else {
                   argument.putString(nameKey, ruleForArguments.getName());
-                  argument.putBoolean(Strings.decode(""), isFromWhatsNew);
+                  argument.putBoolean(Strings.decode("b2"), isFromWhatsNew);
                   Unit unit = Unit.INSTANCE;
                   classicFragment.setArguments(argument);
-                  AppFragmentManager fragmentManager = this.getSupportFragmentManager();
+                  FragmentManager fragmentManager = this.getSupportFragmentManager();
                   Preconditions2.checkNotNullValue(fragmentManager, Strings.decode(""));
-                  AppFragmentTransaction transaction = fragmentManager.beginTransaction();
+                  FragmentTransaction transaction = fragmentManager.beginTransaction();
                   Preconditions2.checkNotNullValue(transaction, Strings.decode(""));
                   transaction.add(16908290, classicFragment, Strings.decode(""));
                   transaction.commit();

@@ -19,50 +19,49 @@ import com.google.android.material.snackbar.Snackbar;
 import app.ui.AdEventTracker;
 import app.ui.AdGate;
 import app.ui.AdViewModel;
-import app.ui.AppFragmentManager;
-import app.ui.AppFragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.ui.AppListFragment;
-import app.ui.AppUpdateInfo;
-import app.ui.AppUpdateManager;
-import app.ui.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import app.ui.Callback2;
 import app.ui.ChallengeDialog;
 import app.ui.ChallengeListFragment;
-import app.ui.InstallState;
-import app.ui.InstallStateUpdatedListener;
-import app.ui.IntRef;
-import app.ui.Lambda;
-import app.ui.Lazy2;
-import app.ui.LazyKt;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.ui.MainMenuFragment;
-import app.ui.PackageInfoCompat;
+import androidx.core.content.pm.PackageInfoCompat;
 import app.ui.Preconditions2;
 import app.ui.PreferenceStore;
 import app.ui.RateDialog;
-import app.ui.Reflection;
-import app.ui.ReviewManagerFactory;
+import kotlin.jvm.internal.Reflection;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.ui.SignInActivity;
 import app.ui.StoragePermissionDialog;
 import app.ui.Strings;
-import app.ui.Unit;
-import app.ui.UpdateSuccessListener;
-import app.ui.UpdateTask;
-import app.ui.ViewModelLazy;
+import kotlin.Unit;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import androidx.lifecycle.ViewModelLazy;
 import app.ui.ViewUtils;
 import app.ui.WhatsNewDialog;
 
 public final class HomeActivity extends SignInActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
-   public final Lazy2 fragmentManager;
-   public final Lazy2 reviewManager;
-   public final Lazy2 viewModel;
+   public final Lazy fragmentManager;
+   public final Lazy reviewManager;
+   public final Lazy viewModel;
    public BottomNavigationView bottomNavigation;
    public InstallStateListener installListener;
 
    public HomeActivity() {
-      final class FragmentManagerProvider extends Lambda<AppFragmentManager> implements Callback2<AppFragmentManager> {
+      final class FragmentManagerProvider extends Lambda<FragmentManager> implements Callback2<FragmentManager> {
          @Override
-         public final AppFragmentManager invoke() {
-            AppFragmentManager supportFragmentManager = HomeActivity.this.getSupportFragmentManager();
+         public final FragmentManager invoke() {
+            FragmentManager supportFragmentManager = HomeActivity.this.getSupportFragmentManager();
             Preconditions2.checkNotNullValue(supportFragmentManager, Strings.decode(""));
             return supportFragmentManager;
          }
@@ -120,7 +119,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
    @Override
    public boolean onNavigationItemSelected(MenuItem item) {
       Preconditions2.checkNotNullParameter(item, Strings.decode(""));
-      AppFragmentTransaction transaction = this.getNavigationFragmentManager().beginTransaction();
+      FragmentTransaction transaction = this.getNavigationFragmentManager().beginTransaction();
       Preconditions2.checkNotNullValue(transaction, Strings.decode(""));
       transaction.setCustomAnimations(2130772000, 2130772001);
       Fragment visibleFragment = this.getNavigationFragmentManager().getPrimaryNavigationFragment();
@@ -146,7 +145,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
 
    // Adds one hidden fragment per bottom navigation item, tagged by the item's title
    public final void setupFragments() {
-      AppFragmentTransaction transaction = this.getNavigationFragmentManager().beginTransaction();
+      FragmentTransaction transaction = this.getNavigationFragmentManager().beginTransaction();
       Preconditions2.checkNotNullValue(transaction, Strings.decode(""));
       View navigationView = this.findViewById(2131427471);
       Preconditions2.checkNotNullValue(navigationView, Strings.decode(""));
@@ -238,7 +237,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
             final IntRef initialTab = new IntRef();
             initialTab.element = 2131427469;
             if (savedInstanceState != null) {
-               initialTab.element = savedInstanceState.getInt(Strings.decode(""));
+               initialTab.element = savedInstanceState.getInt(Strings.decode("c18"));
             } else {
                try {
                   long currentBuild = PackageInfoCompat.getLongVersionCode(this.getPackageManager().getPackageInfo(this.getPackageName(), 0));
@@ -292,12 +291,12 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
                adViewModel.setInterstitialAd(interstitialAd);
             }
 
-            Task<Boolean> configTask = ReviewManagerFactory.getInstance().fetchAndActivate();
+            Task<Boolean> configTask = FirebaseRemoteConfig.getInstance().fetchAndActivate();
             configTask.addOnCompleteListener(this, ConfigCompleteListener.INSTANCE);
             AppUpdateManager appUpdateManager = this.getReviewManager();
             Preconditions2.checkNotNullValue(appUpdateManager, Strings.decode(""));
-            UpdateTask imdTask = appUpdateManager.getAppUpdateInfo();
-            imdTask.addOnSuccessListener(new UpdateSuccessListener<AppUpdateInfo>() {
+            com.google.android.play.core.tasks.Task<AppUpdateInfo> imdTask = appUpdateManager.getAppUpdateInfo();
+            imdTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                @Override
                public final void onSuccess(AppUpdateInfo info) {
                   try {
@@ -345,8 +344,8 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
       super.onResume();
       AppUpdateManager appUpdateManager = this.getReviewManager();
       Preconditions2.checkNotNullValue(appUpdateManager, Strings.decode(""));
-      UpdateTask info = appUpdateManager.getAppUpdateInfo();
-      info.addOnSuccessListener(new UpdateSuccessListener<AppUpdateInfo>() {
+      com.google.android.play.core.tasks.Task<AppUpdateInfo> info = appUpdateManager.getAppUpdateInfo();
+      info.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
          @Override
          public final void onSuccess(AppUpdateInfo info) {
             try {
@@ -370,7 +369,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
    public void onSaveInstanceState(Bundle outState) {
       Preconditions2.checkNotNullParameter(outState, Strings.decode(""));
       super.onSaveInstanceState(outState);
-      String selectedKey = Strings.decode("");
+      String selectedKey = Strings.decode("c18");
       BottomNavigationView navigation = this.bottomNavigation;
       if (navigation == null) {
          Preconditions2.throwUninitialized(Strings.decode(""));
@@ -384,8 +383,8 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
       return (AppUpdateManager)this.reviewManager.getValue();
    }
 
-   public final AppFragmentManager getNavigationFragmentManager() {
-      return (AppFragmentManager)this.fragmentManager.getValue();
+   public final FragmentManager getNavigationFragmentManager() {
+      return (FragmentManager)this.fragmentManager.getValue();
    }
 
    public final AdViewModel getViewModel() {
@@ -394,7 +393,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
 
    public final class InstallStateListener implements InstallStateUpdatedListener {
       @Override
-      public void onInstallStateUpdated(InstallState state) {
+      public void onStateUpdate(InstallState state) {
          Preconditions2.checkNotNullParameter(state, Strings.decode(""));
          // 11 means the update has been downloaded
          if (state.installStatus() == 11) {

@@ -4,14 +4,15 @@ import android.view.KeyEvent;
 
 import com.applovin.mediation.adapters.facebook.R;
 
-import app.ui.AppFragmentManager;
-import app.ui.AppFragmentTransaction;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.ui.Preconditions2;
 import app.ui.SettingsFragment;
 import app.ui.SignInActivity;
 import app.ui.StringUtils;
 import app.ui.Strings;
-import app.ui.d0;
 
 public final class SettingsActivity extends SignInActivity {
 
@@ -28,18 +29,18 @@ public final class SettingsActivity extends SignInActivity {
 
             activity.setSupportActionBar((androidx.appcompat.widget.Toolbar) findViewById);
 
-            d0 actionBar = activity.getSupportActionBar();
+            ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.import_(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
 
         if (savedInstanceState == null) {
             final SettingsActivity activity = this;
-            AppFragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Preconditions2.checkNotNullExpressionValue(supportFragmentManager, Strings.decrypt(""));
 
-            AppFragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
             Preconditions2.checkNotNullExpressionValue(beginTransaction, Strings.decrypt(""));
 
             beginTransaction.replace(R.id.container, new SettingsFragment(), Strings.decrypt(""));

@@ -18,8 +18,7 @@ import app.ui.AdConfig;
 import app.ui.AdEventTracker;
 import app.ui.AdEventType;
 import app.ui.AdReadiness;
-import app.ui.IllegalLayoutException;
-import app.ui.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui.Preconditions2;
 import app.ui.Strings;
 import app.ui.ae1;
@@ -126,7 +125,7 @@ public final class SplashActivity extends AppCompatActivity {
             }
         });
         AdConfig.Companion config = AdConfig.Companion;
-        boolean adEnabled = config.getInstance().getBoolean(Strings.decrypt(""));
+        boolean adEnabled = config.getInstance().getBoolean(Strings.decrypt("c15"));
         if (!adEnabled) {
             // Without a splash ad, wait one second and then open the home screen
             @wc1(c = "com.vallavio.game.twentyfortyenght.app.SplashActivity$onCreate$2", f = "SplashActivity.kt", l = 57, m = "invokeSuspend")
@@ -174,10 +173,10 @@ public final class SplashActivity extends AppCompatActivity {
                     return (jc1<bb1>) (jc1) task;
                 }
             }
-            lg1.if__2(LifecycleScopes.getLifecycleScope(this), null, null, new DelayedNavigateTask(null), 3, null);
+            lg1.if__2(LifecycleOwnerKt.getLifecycleScope(this), null, null, new DelayedNavigateTask(null), 3, null);
             return;
         }
-        long configuredTimeout = config.getInstance().getLong(Strings.decrypt(""));
+        long configuredTimeout = config.getInstance().getLong(Strings.decrypt("c16"));
         long adTimeout = configuredTimeout <= 0L ? 5L : configuredTimeout;
         // Waits for the ad SDK, loads the native ad, shows it if it arrives in time, then opens the home screen
         @wc1(c = "com.vallavio.game.twentyfortyenght.app.SplashActivity$onCreate$3", f = "SplashActivity.kt", l = {68,
@@ -256,7 +255,7 @@ public final class SplashActivity extends AppCompatActivity {
                         ViewGroup group = (ViewGroup) adFrameView;
                         SplashActivity.accessGetAdContainer(SplashActivity.this).setVisibility(0);
                         skipView.setVisibility(0);
-                        long longValue = sc1.do__2(AdConfig.Companion.getInstance().getLong(Strings.decrypt("")))
+                        long longValue = sc1.do__2(AdConfig.Companion.getInstance().getLong(Strings.decrypt("c17")))
                                 .longValue();
                         long duration = sc1.do__2(longValue <= 0L ? 5000L : longValue).longValue();
                         group.addView(SplashActivity.accessGetNativeAdView(SplashActivity.this));
@@ -266,7 +265,7 @@ public final class SplashActivity extends AppCompatActivity {
                         if (childAt != null) {
                             ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
                             if (layoutParams == null) {
-                                throw new IllegalLayoutException(Strings.decrypt(""));
+                                throw new NullPointerException(Strings.decrypt(""));
                             }
                             layoutParams.width = -2;
                             layoutParams.height = -2;
@@ -326,7 +325,7 @@ public final class SplashActivity extends AppCompatActivity {
                 return (jc1<bb1>) (jc1) task;
             }
         }
-        splashJob = lg1.if__2(LifecycleScopes.getLifecycleScope(this), null, null, new ShowAdTask(null), 3, null);
+        splashJob = lg1.if__2(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ShowAdTask(null), 3, null);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.vallavio.game.twentyfortyenght.app;
 import androidx.activity.ComponentActivity;
 
 import app.ui.Callback2;
-import app.ui.Lambda;
-import app.ui.ViewModelProvider;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Callback2<ViewModelProvider.Factory> {
    public final ComponentActivity activity;

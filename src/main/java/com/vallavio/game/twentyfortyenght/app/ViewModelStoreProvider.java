@@ -3,10 +3,10 @@ package com.vallavio.game.twentyfortyenght.app;
 import androidx.activity.ComponentActivity;
 
 import app.ui.Callback2;
-import app.ui.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ui.Preconditions2;
 import app.ui.Strings;
-import app.ui.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Callback2<ViewModelStore> {
    public final ComponentActivity activity;

@@ -27,13 +27,13 @@ import java.util.Random;
 import app.ui.Analytics;
 import app.ui.BoardRule;
 import app.ui.Callback2;
-import app.ui.Consumer;
+import io.reactivex.functions.Consumer;
 import app.ui.DisposableSlots;
 import app.ui.GameCallbacks;
 import app.ui.GameEvents;
 import app.ui.GameSearch;
-import app.ui.Lazy2;
-import app.ui.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.ui.Position;
 import app.ui.PreferenceStore;
 import app.ui.ShareHelper;
@@ -52,7 +52,7 @@ public abstract class HowToPlayActivity extends AppCompatActivity implements Gam
     public GameSearch presenter;
     public final Subject<Integer> tapSubject = Subject.create();
     public final Subject<Boolean> resetSubject = Subject.create();
-    public final Lazy2 tabletFlag = LazyKt.lazy(new Callback2() {
+    public final Lazy tabletFlag = LazyKt.lazy(new Callback2() {
         public final boolean isTablet() {
             return HowToPlayActivity.this.getResources().getBoolean(2131034120);
         }
@@ -88,23 +88,25 @@ public abstract class HowToPlayActivity extends AppCompatActivity implements Gam
         tvWidth.setText(levelInfo.getWidth());
         String name = levelInfo.getName();
         switch (name.hashCode()) {
-            case 48753:
-                if (name.equals(Strings.text(""))) {
+            case 3584:
+                if (name.equals(Strings.text("r2"))) {
                     tvUnit.setText(2131951774);
                     tvUnit.setVisibility(0);
                     break;
                 }
                 break;
-            case 702156550:
-                if (name.equals(Strings.text(""))) {
+            case 3589:
+                if (name.equals(Strings.text("r7"))) {
                     tvUnit.setText(2131951785);
                     tvUnit.setVisibility(0);
                     break;
                 }
                 break;
         }
-        presenter = new GameSearch(levelInfo, this, this);
+        presenter = new GameSearch(BoardRule.FACTORY.demoOf(levelInfo), this, this);
         setupSubjects();
+        // The board is set: from now on each tap makes a move.
+        resetSubject.onNext(false);
     }
 
     @Override
@@ -174,6 +176,8 @@ public abstract class HowToPlayActivity extends AppCompatActivity implements Gam
                         return;
                     }
                 }
+                // No move is left: the next game starts.
+                presenter.restart();
             }
         }));
         disposables.set(1, tapSubject.sample(resetSubject).subscribe(new Consumer<Integer>() {

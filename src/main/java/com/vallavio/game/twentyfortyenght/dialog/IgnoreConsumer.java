@@ -1,6 +1,6 @@
 package com.vallavio.game.twentyfortyenght.dialog;
 
-import app.ui.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class IgnoreConsumer<T> implements Consumer<Integer> {
     public static final IgnoreConsumer INSTANCE = new IgnoreConsumer<>();

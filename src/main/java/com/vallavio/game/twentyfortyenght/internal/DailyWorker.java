@@ -1,6 +1,7 @@
 package com.vallavio.game.twentyfortyenght.internal;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
@@ -16,6 +17,11 @@ public final class DailyWorker extends Worker {
 
         Preconditions2.checkNotNullParameter(application, Strings.of(""));
         Preconditions2.checkNotNullParameter(workerParams, Strings.of(""));
+    }
+
+    // WorkManager's default factory builds workers through this constructor
+    public DailyWorker(Context context, WorkerParameters workerParams) {
+        this((Application) context.getApplicationContext(), workerParams);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class ChangeTileBounds extends Transition {
 
     @Override
     public String[] getTransitionProperties() {
-        return new String[]{Strings.of(""), Strings.of("")};
+        return new String[]{Strings.of("b10"), Strings.of("b11")};
     }
 
     @Override
@@ -62,29 +62,29 @@ public final class ChangeTileBounds extends Transition {
             }
             if (view instanceof GridTileLayout) {
                 Map<String, Object> map = transitionValues.values;
-                Object obj = map.get(Strings.of(""));
+                Object obj = map.get(Strings.of("b10"));
                 if (obj != null) {
                     int num = (Integer) obj;
-                    Object obj2 = transitionValues2.values.get(Strings.of(""));
+                    Object obj2 = transitionValues2.values.get(Strings.of("b10"));
                     if (obj2 != null) {
                         int num2 = (Integer) obj2;
                         Map<String, Object> map2 = transitionValues.values;
-                        Object obj3 = map2.get(Strings.of(""));
+                        Object obj3 = map2.get(Strings.of("b11"));
                         if (obj3 != null) {
                             int num3 = (Integer) obj3;
-                            Object obj4 = transitionValues2.values.get(Strings.of(""));
+                            Object obj4 = transitionValues2.values.get(Strings.of("b11"));
                             if (obj4 != null) {
                                 int num4 = (Integer) obj4;
-                                PropertyValuesHolder propertyValuesHolderOfInt = PropertyValuesHolder.ofInt(Strings.of(""), num, num2);
-                                PropertyValuesHolder propertyValuesHolderOfInt2 = PropertyValuesHolder.ofInt(Strings.of(""), num3, num4);
+                                PropertyValuesHolder propertyValuesHolderOfInt = PropertyValuesHolder.ofInt(Strings.of("tileWidth"), num, num2);
+                                PropertyValuesHolder propertyValuesHolderOfInt2 = PropertyValuesHolder.ofInt(Strings.of("tileHeight"), num3, num4);
                                 Map<String, Object> map3 = transitionValues.values;
-                                Object obj5 = map3.get(Strings.of(""));
+                                Object obj5 = map3.get(Strings.of("b12"));
                                 if (obj5 != null) {
                                     float num5 = (Float) obj5;
-                                    Object obj6 = transitionValues2.values.get(Strings.of(""));
+                                    Object obj6 = transitionValues2.values.get(Strings.of("b12"));
                                     if (obj6 != null) {
                                         float num6 = (Float) obj6;
-                                        PropertyValuesHolder propertyValuesHolderOfFloat = PropertyValuesHolder.ofFloat(Strings.of(""), num5, num6);
+                                        PropertyValuesHolder propertyValuesHolderOfFloat = PropertyValuesHolder.ofFloat(Strings.of("borderSize"), num5, num6);
                                         return ObjectAnimator.ofPropertyValuesHolder(view, propertyValuesHolderOfInt, propertyValuesHolderOfInt2, propertyValuesHolderOfFloat);
                                     }
                                     throw new NullPointerException(Strings.of(""));
@@ -109,17 +109,17 @@ public final class ChangeTileBounds extends Transition {
         if (view instanceof GridTileLayout) {
             Map<String, Object> map = transitionValues.values;
             Preconditions2.checkNotNullExpressionValue(map, Strings.of(""));
-            String string = Strings.of("");
+            String string = Strings.of("b10");
             int tileWidth = ((GridTileLayout) view).getTileWidth();
             map.put(string, Integer.valueOf(tileWidth));
             Map<String, Object> map2 = transitionValues.values;
             Preconditions2.checkNotNullExpressionValue(map2, Strings.of(""));
-            String string2 = Strings.of("");
+            String string2 = Strings.of("b11");
             int tileHeight = ((GridTileLayout) view).getTileHeight();
             map2.put(string2, Integer.valueOf(tileHeight));
             Map<String, Object> map3 = transitionValues.values;
             Preconditions2.checkNotNullExpressionValue(map3, Strings.of(""));
-            String string3 = Strings.of("");
+            String string3 = Strings.of("b12");
             float borderSize = ((GridTileLayout) view).getBorderSize();
             map3.put(string3, borderSize);
         }

@@ -19,8 +19,8 @@ import app.ui.TransitionCallbacks;
 
 public final class Scale extends Visibility {
     public float startScale;
-    public static final String KEY_SCALE_X = Strings.of("");
-    public static final String KEY_SCALE_Y = Strings.of("");
+    public static final String KEY_SCALE_X = Strings.of("b13");
+    public static final String KEY_SCALE_Y = Strings.of("b14");
 
     public Scale(Context context, AttributeSet attributes) {
         super(context, attributes);

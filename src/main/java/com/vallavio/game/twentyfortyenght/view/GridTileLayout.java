@@ -31,9 +31,10 @@ import java.util.Locale;
 
 import com.vallavio.game.twentyfortyenght.R;
 
+import kotlin.math.MathKt;
+
 import app.ui.BoardRule;
 import app.ui.ColorUtilsKt;
-import app.ui.MathUtils;
 import app.ui.Strings;
 import app.ui.Styleable;
 import app.ui.Tile;
@@ -256,8 +257,8 @@ public final class GridTileLayout extends ViewGroup {
 
     public final void layoutTile(View tile, int pr, int pc) {
         computeTileRect(pr, pc, tileRect);
-        tile.layout(MathUtils.roundToInt(tileRect.left), MathUtils.roundToInt(tileRect.top), MathUtils.roundToInt(tileRect.right),
-                MathUtils.roundToInt(tileRect.bottom));
+        tile.layout(MathKt.roundToInt(tileRect.left), MathKt.roundToInt(tileRect.top), MathKt.roundToInt(tileRect.right),
+                MathKt.roundToInt(tileRect.bottom));
     }
 
     /**
@@ -542,8 +543,8 @@ public final class GridTileLayout extends ViewGroup {
         this.tileHeight = (int) tileHeight;
 
         final int count = getChildCount();
-        final int wcs = MeasureSpec.makeMeasureSpec(MathUtils.roundToInt(tileWidth), MeasureSpec.EXACTLY);
-        final int hcs = MeasureSpec.makeMeasureSpec(MathUtils.roundToInt(tileHeight), MeasureSpec.EXACTLY);
+        final int wcs = MeasureSpec.makeMeasureSpec(MathKt.roundToInt(tileWidth), MeasureSpec.EXACTLY);
+        final int hcs = MeasureSpec.makeMeasureSpec(MathKt.roundToInt(tileHeight), MeasureSpec.EXACTLY);
         for (int i = 0; i < count; ++i) {
             View w = getChildAt(i);
             if (w != null)

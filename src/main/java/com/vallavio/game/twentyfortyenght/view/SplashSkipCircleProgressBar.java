@@ -262,4 +262,8 @@ public class SplashSkipCircleProgressBar extends View {
     public void startProgressAnimation() {
         startAnimation(this.progressAnimation);
     }
+
+    public void startAnimation() {
+        startProgressAnimation();
+    }
 }

@@ -42,29 +42,29 @@ import app.ui.AdRequestParams;
 import app.ui.AdViewModel;
 import app.ui.Analytics;
 import app.ui.AnimatorMerger;
-import app.ui.AppFragmentTransaction;
-import app.ui.BaseActivity;
+import androidx.fragment.app.FragmentTransaction;
+import dagger.android.support.DaggerAppCompatActivity;
 import app.ui.CallbackObserver;
 import app.ui.ChallengePlayFragment;
-import app.ui.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.CornerSize;
-import app.ui.Lazy2;
-import app.ui.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.ui.MaterialShapeDrawable;
 import app.ui.Observer2;
-import app.ui.PreDrawHelper;
+import androidx.core.view.OneShotPreDrawListener;
 import app.ui.PreferenceStore;
 import app.ui.ShapeAppearanceModel;
-import app.ui.SharedElementState;
+import kotlin.Pair;
 import app.ui.Strings;
-import app.ui.Tuples;
-import app.ui.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import app.ui.ValueCallback;
 import app.ui.ViewUtils;
 
-public final class ChallengeActivity extends BaseActivity {
-    public static final String EXTRA_CHALLENGE = Strings.decode("");
-    public static final String EXTRA_ANIMATE = Strings.decode("");
+public final class ChallengeActivity extends DaggerAppCompatActivity {
+    public static final String EXTRA_CHALLENGE = Strings.decode("d1");
+    public static final String EXTRA_ANIMATE = Strings.decode("d2");
     public static final ChallengeActivity.Companion Companion = new ChallengeActivity.Companion(null);
     public static final String TAG = ChallengeActivity.class.getSimpleName();
 
@@ -74,9 +74,9 @@ public final class ChallengeActivity extends BaseActivity {
 
     public MaxNativeAdView nativeAdView;
 
-    public final Lazy2 rootViewLazy;
+    public final Lazy rootViewLazy;
 
-    public final Lazy2 backgroundDrawableLazy;
+    public final Lazy backgroundDrawableLazy;
 
     public ChallengeActivity() {
         rootViewLazy = LazyKt.lazy(() -> findViewById(2131427506));
@@ -136,14 +136,14 @@ public final class ChallengeActivity extends BaseActivity {
                 View fragmentContainer = findViewById(2131427671);
                 fragmentContainer.setVisibility(View.VISIBLE);
                 View rootView = getRootView();
-                PreDrawHelper.add(rootView, new ShowFragmentRunnable(rootView, this, params));
+                OneShotPreDrawListener.add(rootView, new ShowFragmentRunnable(rootView, this, params));
             }
         } else {
             ChallengePlayFragment.Factory factory = ChallengePlayFragment.factory;
             Fragment oldFragment = factory.findFragment(getSupportFragmentManager());
 
             if (oldFragment != null) {
-                AppFragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.remove(oldFragment);
                 transaction.commit();
             }
@@ -180,7 +180,7 @@ public final class ChallengeActivity extends BaseActivity {
         viewModel.getSharedVisibilityEvents().observe(this, new CallbackObserver<>(new ValueCallback() {
             @Override
             public Object invoke(Object value) {
-                AdDialogFragment.Companion companion = AdDialogFragment.companion;
+                AdDialogFragment.Companion companion = AdDialogFragment.Companion;
                 companion.show(ChallengeActivity.this, 2131427495, getSupportFragmentManager(),
                         companion.newArguments(params, (Boolean) value));
                 return Unit.INSTANCE;
@@ -196,12 +196,12 @@ public final class ChallengeActivity extends BaseActivity {
                 } else {
                     Bundle bundle = (Bundle) snapshot;
 
-                    float translateX = bundle.getFloat(Strings.decode(""));
-                    int fillColor = bundle.getInt(Strings.decode(""));
+                    float translateX = bundle.getFloat(Strings.decode("d4"));
+                    int fillColor = bundle.getInt(Strings.decode("d5"));
 
-                    View view = super.onCreateSnapshotView(context, bundle.getParcelable(Strings.decode("")));
+                    View view = super.onCreateSnapshotView(context, bundle.getParcelable(Strings.decode("d3")));
                     snapshotView = view == null ? new View(context) : view;
-                    snapshotView.setTag(Tuples.to(Float.valueOf(translateX), Integer.valueOf(fillColor)));
+                    snapshotView.setTag(TuplesKt.to(Float.valueOf(translateX), Integer.valueOf(fillColor)));
                 }
                 return snapshotView;
             }
@@ -225,7 +225,7 @@ public final class ChallengeActivity extends BaseActivity {
             @Override
             public void onSharedElementStart(List<String> sharedElementNames, List<View> sharedElements,
                                              List<View> sharedElementSnapshots) {
-                SharedElementState state = (SharedElementState) sharedElementSnapshots.get(0).getTag();
+                Pair state = (Pair) sharedElementSnapshots.get(0).getTag();
                 float translateX = ((Number) state.getFirst()).floatValue();
                 access$getBackgroundDrawable(ChallengeActivity.this).setTranslationX(translateX);
                 access$getBackgroundDrawable(ChallengeActivity.this)
@@ -342,9 +342,9 @@ public final class ChallengeActivity extends BaseActivity {
     }
 
     public static final class ColorRectTransition extends Transition {
-        public static final String COLOR_KEY = Strings.decode("");
-        public static final String BOUNDS_KEY = Strings.decode("");
-        public static final String WIDTH_KEY = Strings.decode("");
+        public static final String COLOR_KEY = Strings.decode("d6");
+        public static final String BOUNDS_KEY = Strings.decode("d7");
+        public static final String WIDTH_KEY = Strings.decode("d8");
 
         @Override
         public void captureEndValues(TransitionValues transitionValues) {
@@ -508,14 +508,14 @@ public final class ChallengeActivity extends BaseActivity {
             return ChallengeActivity.access$getTAG$cp();
         }
 
-        public final Intent createIntent(Context context, AdRequestParams params, boolean animate) {
+        public final Intent newIntent(Context context, AdRequestParams params, boolean animate) {
             Intent intent = new Intent(context, ChallengeActivity.class);
-            intent.putExtra(Strings.decode(""), params);
-            intent.putExtra(Strings.decode(""), animate);
+            intent.putExtra(Strings.decode("d1"), params);
+            intent.putExtra(Strings.decode("d2"), animate);
             return intent;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

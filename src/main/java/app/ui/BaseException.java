@@ -1,0 +1,16 @@
+package app.ui;
+
+/** Base of the remote-config client exceptions. */
+public class BaseException extends Exception {
+    public BaseException(String message) {
+        super(message);
+    }
+
+    public BaseException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public BaseException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.widget.CheckedTextView;
+
+import androidx.core.widget.CheckedTextViewCompat;
+
+/** {@link CheckedTextViewCompat} under the name the decompiled code uses. */
+public final class CheckMarkDrawables {
+    private CheckMarkDrawables() {
+    }
+
+    public static Drawable getCheckMarkDrawable(CheckedTextView view) {
+        return CheckedTextViewCompat.getCheckMarkDrawable(view);
+    }
+
+    public static void setCheckMarkTintList(CheckedTextView view, ColorStateList tint) {
+        CheckedTextViewCompat.setCheckMarkTintList(view, tint);
+    }
+
+    public static void setCheckMarkTintMode(CheckedTextView view, PorterDuff.Mode tintMode) {
+        CheckedTextViewCompat.setCheckMarkTintMode(view, tintMode);
+    }
+}

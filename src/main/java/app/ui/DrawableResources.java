@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+/** AppCompat's resource loader ({@link AppCompatResources}) under the name the decompiled code uses. */
+public final class DrawableResources {
+    private DrawableResources() {
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return AppCompatResources.getDrawable(context, resId);
+    }
+
+    public static ColorStateList getColorStateList(Context context, int resId) {
+        return AppCompatResources.getColorStateList(context, resId);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Base of the view elements. */
+public class ElementBase {
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import android.view.MenuItem;
+
+/** A menu item with the support setters of appcompat's menu items, under the names the decompiled code uses. */
+public interface ExtendedMenuItem extends MenuItem {
+    ExtendedMenuItem setSupportActionProvider(MenuActionProvider actionProvider);
+
+    MenuActionProvider getSupportActionProvider();
+
+    ExtendedMenuItem setSupportContentDescription(CharSequence contentDescription);
+
+    ExtendedMenuItem setSupportTooltipText(CharSequence tooltipText);
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A {@link Guideline}, under the name the guideline run uses. */
+public class GuideNode extends Guideline {
+}

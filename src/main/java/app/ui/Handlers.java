@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.os.HandlerCompat;
+
+/** {@link HandlerCompat} under the name the decompiled code uses. */
+public final class Handlers {
+    private Handlers() {
+    }
+
+    /** A handler on the looper whose messages are not held back by vsync barriers. */
+    public static Handler create(Looper looper) {
+        return HandlerCompat.createAsync(looper);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** What a {@link JsonParser} parses in. */
+public class JsonContext {
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/** The kind of a gradient. */
+public enum LayerType {
+    LINEAR, RADIAL
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * Members injection of MainMenuFragment: writes the injected value into its field.
+ */
+public final class MainMenuFragmentInjector {
+    private MainMenuFragmentInjector() {
+    }
+
+    public static void injectViewModel(MainMenuFragment instance, GameViewModel2 value) {
+        instance.viewModel = value;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+/** Appcompat's {@link MenuBuilder} under the name the decompiled code uses. */
+public class MenuCallback extends MenuBuilder {
+    public MenuCallback(Context context) {
+        super(context);
+    }
+
+    /** Performs the item's action; a sub-menu opens through {@code presenter}. */
+    public boolean performItem(MenuItem item, androidx.appcompat.view.menu.MenuPresenter presenter, int flags) {
+        return performItemAction(item, presenter, flags);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The data attached to a {@link PlaybackConfig.Metadata}. */
+public class MetadataData {
+}

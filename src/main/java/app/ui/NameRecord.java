@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A record registered in a {@link NameRegistry}. */
+public class NameRecord {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** A value a {@link JsonParser} produces. */
+public class ParsedValue {
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+/** WorkManager's {@link androidx.work.RunnableScheduler}, whose delayed post the decompiled code names {@code postDelayed}. */
+public interface RunnableScheduler extends androidx.work.RunnableScheduler {
+    void postDelayed(long delayInMillis, Runnable runnable);
+
+    @Override
+    default void scheduleWithDelay(long delayInMillis, Runnable runnable) {
+        postDelayed(delayInMillis, runnable);
+    }
+}

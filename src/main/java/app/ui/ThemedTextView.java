@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** {@link AppCompatTextView} under the name the decompiled code uses. */
+public class ThemedTextView extends AppCompatTextView {
+    public ThemedTextView(Context context) {
+        super(context);
+    }
+
+    public ThemedTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ThemedTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

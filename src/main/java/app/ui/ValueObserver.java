@@ -1,0 +1,7 @@
+package app.ui;
+
+import io.reactivex.Observer;
+
+/** An RxJava {@link Observer}. */
+public interface ValueObserver<T> extends Observer<T> {
+}

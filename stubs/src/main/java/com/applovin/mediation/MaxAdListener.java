@@ -1,0 +1,20 @@
+/**
+ * Stand-in for the AppLovin MAX SDK (not the real SDK): the callbacks of a full-screen ad,
+ * delivered on the main thread.
+ */
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+
+    void onAdLoaded(MaxAd ad);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+}

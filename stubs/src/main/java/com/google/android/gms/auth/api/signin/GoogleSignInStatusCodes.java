@@ -1,0 +1,16 @@
+/**
+ * Stand-in for Google Sign-In (not the real library): the status codes of a sign-in, beside the
+ * common ones.
+ */
+package com.google.android.gms.auth.api.signin;
+
+import com.google.android.gms.common.api.CommonStatusCodes;
+
+public final class GoogleSignInStatusCodes extends CommonStatusCodes {
+
+    public static final int SIGN_IN_FAILED = 12500;
+    public static final int SIGN_IN_CANCELLED = 12501;
+
+    private GoogleSignInStatusCodes() {
+    }
+}
