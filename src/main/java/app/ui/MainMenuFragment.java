@@ -32,7 +32,7 @@ public final class MainMenuFragment extends DaggerFragment implements View.OnCli
 	@Override
 	public void onRuleSelected (@NonNull BoardRule rule) {
 		final Intent intent = new Intent();
-		intent.setClassName(requireContext(), rule.getLabel());
+		intent.setClassName(requireContext(), rule.getActivityClassName());
 		intent.putExtra(Strings.getText(""), viewModel.getRule());
 		intent.putExtra(Strings.getText("x1"), true);
 		startActivity(intent);
@@ -72,7 +72,7 @@ public final class MainMenuFragment extends DaggerFragment implements View.OnCli
 				                  Pair.create((View) binding.gridLayout, getString(R.string.grid_layout_transition))};
 				final ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(activity, v);
 				final Intent intent = new Intent();
-				intent.setClassName(requireContext(), viewModel.getRule().getLabel());
+				intent.setClassName(requireContext(), viewModel.getRule().getActivityClassName());
 				intent.putExtra(Strings.getText(""), viewModel.getRule());
 				startActivity(intent, options.toBundle());
 				break;
