@@ -1,0 +1,100 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.vallavio.game.twentyfortyenght.app.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J12: the main menu's player card and its Play Games shortcuts. */
+@RunWith(RobolectricTestRunner.class)
+public class GameViewModel2Test {
+    private HomeActivity home;
+    private GameBoardBinding card;
+
+    @Before
+    public void startHomeSignedOut() {
+        GoogleSignIn.getClient(null, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).signOut();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        card = ((MainMenuFragment) find(MainMenuFragment.class)).binding;
+    }
+
+    private Fragment find(Class<?> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
+    }
+
+    private ShadowActivity.IntentForResult tap(android.view.View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(home).getNextStartedActivityForResult();
+    }
+
+    private void signInAs(String name) {
+        ShadowActivity.IntentForResult signIn = tap(card.logoImage);
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, signIn.intent.getAction());
+        shadowOf(home).receiveResult(signIn.intent, Activity.RESULT_OK, GoogleSignIn.createSignInResultData("p1", name));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void tappingTheAvatarSignsInAndTheNameShows() {
+        assertEquals(home.getString(2131951949), card.titleText.getText().toString());
+        signInAs("Ann");
+        assertEquals("Ann", card.titleText.getText().toString());
+    }
+
+    @Test
+    public void signedInShortcutsOpenLeaderboardsAchievementsAndProfile() {
+        signInAs("Ann");
+        Intent leaderboards = tap(card.restartButton).intent;
+        Intent achievements = tap(card.undoButton).intent;
+        Intent profile = tap(card.titleText).intent;
+        assertNotNull(leaderboards);
+        assertNotNull(achievements);
+        assertNotNull(profile);
+        assertNotEquals(leaderboards.getAction(), GoogleSignInClient.ACTION_SIGN_IN);
+        assertFalse(leaderboards.filterEquals(achievements));
+        assertFalse(achievements.filterEquals(profile));
+    }
+
+    @Test
+    public void signedOutShortcutsAskForSignIn() {
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.restartButton).intent.getAction());
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.undoButton).intent.getAction());
+    }
+
+    @Test
+    public void cancelledSignInShowsThePromptAndStaysSignedOut() {
+        String signedOut = card.titleText.getText().toString();
+        ShadowActivity.IntentForResult signIn = tap(card.logoImage);
+        shadowOf(home).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(find(PromptDialog.class));
+        assertEquals(signedOut, card.titleText.getText().toString());
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.restartButton).intent.getAction());
+        assertNull(GoogleSignIn.getLastSignedInAccount(home));
+    }
+}
