@@ -42,10 +42,8 @@ public class DaggerAppComponentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
-        System.out.println("LEVELS " + list.getChildCount());
         list.getChildAt(0).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        System.out.println("INTENT " + intent);
 
         ActivityController<ChallengeActivity> controller = Robolectric.buildActivity(ChallengeActivity.class, intent).setup();
         AdViewModel ads = controller.get().viewModel;
@@ -56,7 +54,6 @@ public class DaggerAppComponentTest {
         assertSame(ads, challenge.viewModel);
         ChallengePlayFragment play = null;
         for (Fragment f : challenge.getSupportFragmentManager().getFragments()) {
-            System.out.println("CF " + f);
             if (f instanceof ChallengePlayFragment) play = (ChallengePlayFragment) f;
         }
         assertNotNull(play.viewModel);
