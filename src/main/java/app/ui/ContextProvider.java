@@ -14,7 +14,6 @@ public class ContextProvider {
     private static ContextProvider defaultProvider;
 
     private final Context context;
-    private SharedPreferences preferences;
 
     public ContextProvider() {
         this(null);
@@ -32,12 +31,10 @@ public class ContextProvider {
         return defaultProvider;
     }
 
-    public final synchronized SharedPreferences getPreferences() {
-        if (preferences == null) {
-            Context owner = context != null ? context : PreferenceStore.application;
-            preferences = PreferenceManager.getDefaultSharedPreferences(owner);
-        }
-        return preferences;
+    /** The application's default preferences (the platform keeps one instance of them per file). */
+    public final SharedPreferences getPreferences() {
+        Context owner = context != null ? context : PreferenceStore.application;
+        return PreferenceManager.getDefaultSharedPreferences(owner);
     }
 
     public long getLong(String key, long defaultValue) {

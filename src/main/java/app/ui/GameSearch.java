@@ -991,6 +991,10 @@ public final class GameSearch {
                     throw null;
                 }
             }
+            if (timerCb != null) {
+                // The moves go back with the game, as the score does.
+                timerCb.onMovesChanged(this.state.getMoves());
+            }
             this.blockedDirections.clear();
             return true;
         }
