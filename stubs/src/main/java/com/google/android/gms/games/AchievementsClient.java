@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Tasks;
 
 public class AchievementsClient {
 
-    /** Stand-in only: the action of the achievements screen's intent. No activity of the stand-in handles it. */
+    /** Stand-in only: the action of the achievements screen's intent. StandInGamesActivity handles it. */
     public static final String ACTION_VIEW_ACHIEVEMENTS = "com.google.android.gms.games.standin.VIEW_ACHIEVEMENTS";
 
     private final String playerId;

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Tasks;
 
 public class GamesClient {
 
-    /** Stand-in only: the action of the settings screen's intent. No activity of the stand-in handles it. */
+    /** Stand-in only: the action of the settings screen's intent. StandInGamesActivity handles it. */
     public static final String ACTION_SHOW_SETTINGS = "com.google.android.gms.games.standin.SHOW_SETTINGS";
 
     GamesClient() {

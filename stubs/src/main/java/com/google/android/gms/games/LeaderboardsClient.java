@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Tasks;
 
 public class LeaderboardsClient {
 
-    /** Stand-in only: the action of a leaderboard screen's intent. No activity of the stand-in handles it. */
+    /** Stand-in only: the action of a leaderboard screen's intent. StandInGamesActivity handles it. */
     public static final String ACTION_VIEW_LEADERBOARD = "com.google.android.gms.games.standin.VIEW_LEADERBOARD";
     /** Stand-in only: the leaderboard id extra of that intent. */
     public static final String EXTRA_LEADERBOARD_ID = "com.google.android.gms.games.standin.LEADERBOARD_ID";

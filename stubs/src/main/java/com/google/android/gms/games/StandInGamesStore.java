@@ -4,8 +4,10 @@
  */
 package com.google.android.gms.games;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -39,6 +41,18 @@ final class StandInGamesStore {
     /** Unlocks the achievement; true if it was locked until now. */
     static synchronized boolean unlock(String playerId, String achievementId) {
         return unlocked.add(key(playerId, achievementId));
+    }
+
+    /** The achievements the player unlocked, in no order. */
+    static synchronized List<String> unlocked(String playerId) {
+        List<String> ids = new ArrayList<>();
+        String prefix = playerId + '\n';
+        for (String key : unlocked) {
+            if (key.startsWith(prefix)) {
+                ids.add(key.substring(prefix.length()));
+            }
+        }
+        return ids;
     }
 
     /** Adds {@code numSteps} to the achievement's steps and returns the new count. */

@@ -1,7 +1,7 @@
 /**
  * Stand-in for Google Sign-In (not the real library). Nothing is reached over the network: the
  * signed-in account is kept in memory (so a new process starts signed out). A sign-in screen
- * (none ships with the stand-in) is opened with GoogleSignInClient.getSignInIntent() and, on
+ * (the stand-in's SignInHubActivity) is opened with GoogleSignInClient.getSignInIntent() and, on
  * success, returns data carrying the stand-in's signed-in marker extras; tests build such data
  * with {@link #createSignInResultData(String, String)}.
  */

@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
 
-    /** Stand-in only: the action of the sign-in screen's intent. No activity of the stand-in handles it. */
+    /** Stand-in only: the action of the sign-in screen's intent. The stand-in's SignInHubActivity handles it. */
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.api.signin.standin.SIGN_IN";
 
     /** The stand-in asks for no scopes, so {@code options} change nothing. */
