@@ -330,7 +330,7 @@ public final class AdDialogFragment extends DaggerFragment {
          throw null;
       }
 
-      if (viewModel.getRequestParams().getAdUnitId() == null) {
+      if (this.isDarkTheme && viewModel.getRequestParams().getAdUnitId() == null) {
          DialogAdBinding buttonBinding = this.binding;
          if (buttonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
@@ -363,7 +363,7 @@ public final class AdDialogFragment extends DaggerFragment {
          Intrinsics.checkNotNullParameter(context, Strings.decode(""));
          Intrinsics.checkNotNullParameter(fragmentManager, Strings.decode(""));
          Intrinsics.checkNotNullParameter(arguments, Strings.decode(""));
-         Fragment fragment = (AdDialogFragment) fragmentManager.findFragmentByTag(Strings.decode(""));
+         Fragment fragment = (AdDialogFragment) fragmentManager.findFragmentByTag(Strings.decode("d16"));
          if (fragment == null) {
             fragment = new AdDialogFragment();
          }
@@ -373,7 +373,7 @@ public final class AdDialogFragment extends DaggerFragment {
          fragment.setExitTransition(TransitionInflater.from(context).inflateTransition(2132148226));
          FragmentTransaction transaction = fragmentManager.beginTransaction();
          Intrinsics.checkNotNullExpressionValue(transaction, Strings.decode(""));
-         transaction.replace(containerId, fragment, Strings.decode(""));
+         transaction.replace(containerId, fragment, Strings.decode("d16"));
          transaction.commit();
       }
 

@@ -516,7 +516,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
 
         public final Fragment findFragment(FragmentManager fragmentManager) {
             Preconditions2.checkParameterIsNotNull(fragmentManager, Strings.decode(""));
-            return fragmentManager.findFragmentByTag(Strings.decode(""));
+            return fragmentManager.findFragmentByTag(Strings.decode("d15"));
         }
 
         public final void addTo(Context context, int i, FragmentManager fragmentManager, Bundle bundle) {
@@ -529,7 +529,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
             fragment.setAllowEnterTransitionOverlap(false);
             FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
             Preconditions2.checkExpressionValueIsNotNull(beginTransaction, Strings.decode(""));
-            beginTransaction.add(i, fragment, Strings.decode(""));
+            beginTransaction.add(i, fragment, Strings.decode("d15"));
             beginTransaction.commit();
         }
 
