@@ -210,10 +210,13 @@ public class ChallengeViewModel extends GameViewModel {
         }
     }
 
-    /** The board is full: the level is lost, unless it was won by that very move. */
+    /**
+     * The board is full: the level is lost, unless it was won by that very move. A full board the engine
+     * restores before the level has started (the saved board of a level played before) ends nothing.
+     */
     @Override
     public void publishResult(long score, int moves, long elapsed, long best) {
-        if (level != null && finished) {
+        if (level != null && (finished || !started)) {
             return;
         }
         super.publishResult(score, moves, elapsed, best);
