@@ -8,6 +8,9 @@ import android.content.Context;
 import android.transition.Transition;
 import android.transition.TransitionValues;
 import android.util.AttributeSet;
+import android.util.FloatProperty;
+import android.util.IntProperty;
+import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +22,35 @@ import app.ui.Preconditions2;
 import app.ui.Strings;
 
 public final class ChangeTileBounds extends Transition {
+    /** The board's tile size and border, animated through its setters. */
+    public static final Property<GridTileLayout, Integer> TILE_WIDTH = new IntProperty<GridTileLayout>(Strings.of("b17")) {
+        @Override public void setValue(GridTileLayout layout, int value) {
+            layout.setTileWidth(value);
+        }
+
+        @Override public Integer get(GridTileLayout layout) {
+            return layout.getTileWidth();
+        }
+    };
+    public static final Property<GridTileLayout, Integer> TILE_HEIGHT = new IntProperty<GridTileLayout>(Strings.of("b18")) {
+        @Override public void setValue(GridTileLayout layout, int value) {
+            layout.setTileHeight(value);
+        }
+
+        @Override public Integer get(GridTileLayout layout) {
+            return layout.getTileHeight();
+        }
+    };
+    public static final Property<GridTileLayout, Float> BORDER_SIZE = new FloatProperty<GridTileLayout>(Strings.of("b19")) {
+        @Override public void setValue(GridTileLayout layout, float value) {
+            layout.setBorderSize(value);
+        }
+
+        @Override public Float get(GridTileLayout layout) {
+            return layout.getBorderSize();
+        }
+    };
+
     public ChangeTileBounds(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
@@ -75,8 +107,8 @@ public final class ChangeTileBounds extends Transition {
                             Object obj4 = transitionValues2.values.get(Strings.of("b11"));
                             if (obj4 != null) {
                                 int num4 = (Integer) obj4;
-                                PropertyValuesHolder propertyValuesHolderOfInt = PropertyValuesHolder.ofInt(Strings.of("tileWidth"), num, num2);
-                                PropertyValuesHolder propertyValuesHolderOfInt2 = PropertyValuesHolder.ofInt(Strings.of("tileHeight"), num3, num4);
+                                PropertyValuesHolder propertyValuesHolderOfInt = PropertyValuesHolder.ofInt(TILE_WIDTH, num, num2);
+                                PropertyValuesHolder propertyValuesHolderOfInt2 = PropertyValuesHolder.ofInt(TILE_HEIGHT, num3, num4);
                                 Map<String, Object> map3 = transitionValues.values;
                                 Object obj5 = map3.get(Strings.of("b12"));
                                 if (obj5 != null) {
@@ -84,7 +116,7 @@ public final class ChangeTileBounds extends Transition {
                                     Object obj6 = transitionValues2.values.get(Strings.of("b12"));
                                     if (obj6 != null) {
                                         float num6 = (Float) obj6;
-                                        PropertyValuesHolder propertyValuesHolderOfFloat = PropertyValuesHolder.ofFloat(Strings.of("borderSize"), num5, num6);
+                                        PropertyValuesHolder propertyValuesHolderOfFloat = PropertyValuesHolder.ofFloat(BORDER_SIZE, num5, num6);
                                         return ObjectAnimator.ofPropertyValuesHolder(view, propertyValuesHolderOfInt, propertyValuesHolderOfInt2, propertyValuesHolderOfFloat);
                                     }
                                     throw new NullPointerException(Strings.of(""));
