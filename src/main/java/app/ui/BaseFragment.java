@@ -57,7 +57,9 @@ public abstract class BaseFragment<VM> extends DaggerFragment {
         GameViewModel viewModel = getGameViewModel();
         if (tileLayout != null && viewModel != null) {
             Bundle arguments = getArguments();
-            viewModel.restartIfNeeded(arguments != null && arguments.getBoolean(Strings.text("b2"), false));
+            // a restored fragment goes on with its game
+            viewModel.restartIfNeeded(savedInstanceState == null && arguments != null
+                    && arguments.getBoolean(Strings.text("b2"), false));
         }
     }
 

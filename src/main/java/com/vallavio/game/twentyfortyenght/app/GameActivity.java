@@ -53,7 +53,7 @@ public final class GameActivity extends DaggerAppCompatActivity {
                   }
                }
 
-               boolean isFromWhatsNew = this.getIntent().getBooleanExtra(Strings.decode("x1"), false);
+               boolean isFromWhatsNew = state == null && this.getIntent().getBooleanExtra(Strings.decode("x1"), false);
                ClassicFragment classicFragment = new ClassicFragment();
                Bundle argument = new Bundle();
                String nameKey = Strings.decode("b1");
