@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.ui.AppListFragment;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import app.ui.AppUpdateManagerFactory;
 import app.ui.Callback2;
 import app.ui.ChallengeDialog;
 import app.ui.ChallengeListFragment;
