@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.os.SystemClock;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,13 +30,13 @@ public final class AdGate {
         }
         synchronized (lastShown) {
             Long shown = lastShown.get(key);
-            return shown == null || System.currentTimeMillis() - shown >= MIN_INTERVAL_MS;
+            return shown == null || SystemClock.elapsedRealtime() - shown >= MIN_INTERVAL_MS;
         }
     }
 
     public final void onShown() {
         synchronized (lastShown) {
-            lastShown.put(key, System.currentTimeMillis());
+            lastShown.put(key, SystemClock.elapsedRealtime());
         }
     }
 }
