@@ -7,8 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.vallavio.game.twentyfortyenght.R;
@@ -18,7 +16,7 @@ import com.vallavio.game.twentyfortyenght.view.GridTileLayout;
  * Binding of a challenge level's screen: the toolbar, the moves-left title, the row of targets, the board
  * and the native-ad banner below it. It has no variables; the fragment fills the views itself.
  */
-public class BaseGameBinding extends ViewDataBinding {
+public class BaseGameBinding extends NoVariableBinding {
     public final LinearLayout scoresContainer;
     public final FrameLayout adContainer;
     public final AppBarLayout appBar;
@@ -49,29 +47,5 @@ public class BaseGameBinding extends ViewDataBinding {
                 root.findViewById(R.id.challenge_ad_container), root.findViewById(R.id.challenge_app_bar),
                 (LinearLayout) root, root.findViewById(R.id.challenge_board), root.findViewById(R.id.challenge_moves),
                 root.findViewById(R.id.challenge_toolbar));
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,13 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallavio.game.twentyfortyenght.R;
 
 /** Binding of the challenge list: the toolbar and, in a bottom sheet, the grid of levels. */
-public final class ChallengeListBinding extends ViewDataBinding {
+public final class ChallengeListBinding extends NoVariableBinding {
     public final Toolbar toolbar;
     public final RecyclerView recyclerView;
 
@@ -27,29 +26,5 @@ public final class ChallengeListBinding extends ViewDataBinding {
             parent.addView(root);
         }
         return new ChallengeListBinding(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.vallavio.game.twentyfortyenght.R;
 
@@ -17,7 +15,7 @@ import com.vallavio.game.twentyfortyenght.R;
  * Binding of a challenge level's result: won (the "dark theme" variable) shows the celebration and "next
  * level", lost shows "try again". Below sits the native ad.
  */
-public final class DialogAdBinding extends ViewDataBinding {
+public final class DialogAdBinding extends NoVariableBinding {
     public final FrameLayout adContainer;
     public final Button confirmButton;
     public final View closeButton;
@@ -59,31 +57,11 @@ public final class DialogAdBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
         titleView.setText(darkTheme ? R.string.challenge_result_won : R.string.challenge_result_lost);
         messageView.setText(darkTheme ? R.string.challenge_result_won_message : R.string.challenge_result_lost_message);
         confirmButton.setText(darkTheme ? R.string.challenge_next_level : R.string.challenge_retry);
         iconView.setImageResource(darkTheme ? R.drawable.challenge_result_won_icon : R.drawable.challenge_result_lost_icon);
         animationView.setVisibility(darkTheme ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,12 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.vallavio.game.twentyfortyenght.R;
 
 /** Binding of the game-over dialog's numbers: score, best, moves and the time played. */
-public final class PauseDialogBinding extends ViewDataBinding {
+public final class PauseDialogBinding extends NoVariableBinding {
     public final TextView primaryView;
     public final TextView secondaryView;
     public final TextView tertiaryView;
@@ -53,11 +51,6 @@ public final class PauseDialogBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
     public void invalidateAll() {
         synchronized (this) {
             dirty = true;
@@ -70,11 +63,6 @@ public final class PauseDialogBinding extends ViewDataBinding {
         synchronized (this) {
             return dirty;
         }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override
