@@ -5,8 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
@@ -121,21 +119,9 @@ public final class AdViewModel extends AndroidViewModel {
         }
     }
 
-    public static final class Factory implements ViewModelProvider.Factory {
-        public final Application application;
-        public final AdRequestParams params;
-        public final AppServices services;
-
+    public static final class Factory extends ModelFactory {
         public Factory(Application application, AdRequestParams params, AppServices services) {
-            this.application = application;
-            this.params = params;
-            this.services = services;
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T extends ViewModel> T create(Class<T> modelClass) {
-            return (T) new AdViewModel(application, params, services);
+            super(() -> new AdViewModel(application, params, services));
         }
     }
 }

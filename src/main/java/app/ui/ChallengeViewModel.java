@@ -8,8 +8,6 @@ import android.util.SparseIntArray;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.vallavio.game.twentyfortyenght.app.SettingsActivity;
 
@@ -256,19 +254,9 @@ public class ChallengeViewModel extends GameViewModel {
         }
     }
 
-    public static class Factory implements ViewModelProvider.Factory {
-        public final Application application;
-        public final AppServices services;
-
+    public static class Factory extends ModelFactory {
         public Factory(Application application, AppServices services) {
-            this.application = application;
-            this.services = services;
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T extends ViewModel> T create(Class<T> modelClass) {
-            return (T) new ChallengeViewModel(application, services);
+            super(() -> new ChallengeViewModel(application, services));
         }
     }
 }

@@ -3,8 +3,6 @@ package app.ui;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 /** The view model of {@link GameDialogs}: the games service of the app. */
 public final class GameDialogsViewModel extends AndroidViewModel {
@@ -19,19 +17,9 @@ public final class GameDialogsViewModel extends AndroidViewModel {
         return services;
     }
 
-    public static final class Factory implements ViewModelProvider.Factory {
-        public final Application application;
-        public final AppServices services;
-
+    public static final class Factory extends ModelFactory {
         public Factory(Application application, AppServices services) {
-            this.application = application;
-            this.services = services;
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T extends ViewModel> T create(Class<T> modelClass) {
-            return (T) new GameDialogsViewModel(application, services);
+            super(() -> new GameDialogsViewModel(application, services));
         }
     }
 }

@@ -9,8 +9,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Unit;
 
@@ -131,19 +129,9 @@ public final class GameViewModel2 extends AndroidViewModel {
         return settingsEvents;
     }
 
-    public static final class Factory implements ViewModelProvider.Factory {
-        private final Application application;
-        private final AppServices services;
-
+    public static final class Factory extends ModelFactory {
         public Factory(Application application, AppServices services) {
-            this.application = application;
-            this.services = services;
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T extends ViewModel> T create(Class<T> modelClass) {
-            return (T) new GameViewModel2(application, services);
+            super(() -> new GameViewModel2(application, services));
         }
     }
 }
