@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.util.TypedValue;
-
 import androidx.fragment.app.Fragment;
 
 /**
@@ -19,7 +17,6 @@ public final class Dimens {
 
     /** Pixels of {@code dp} density-independent pixels on the fragment's display. */
     public static int dpToPx(Fragment fragment, int dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                fragment.getResources().getDisplayMetrics());
+        return ViewUtils.fragmentDpToPx(fragment, dp);
     }
 }

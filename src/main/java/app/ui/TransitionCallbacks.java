@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.animation.Animator;
-import android.animation.AnimatorSet;
 import android.transition.Transition;
 
 /** Helpers for the screen transitions. */
@@ -13,9 +12,7 @@ public final class TransitionCallbacks {
 
     /** One animator that runs the given ones together. */
     public final Animator playTogether(Animator... animators) {
-        AnimatorSet set = new AnimatorSet();
-        set.playTogether(animators);
-        return set;
+        return AnimatorMerger.INSTANCE.merge(animators);
     }
 
     /** A transition listener whose callbacks do nothing unless overridden. */
