@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.vallavio.game.twentyfortyenght.app.HomeActivity;
 
-import java.lang.reflect.Field;
+import org.robolectric.shadows.ShadowSystemClock;
+
 import java.lang.reflect.Method;
-import java.util.Map;
+import java.time.Duration;
 
 /** Shared steps of the challenge tests. */
 public final class ChallengeTests {
@@ -52,15 +53,12 @@ public final class ChallengeTests {
         }
     }
 
-    /** Forgets the interstitials shown before (AdGate lets one through per minute; its clock is the real one). */
+    /**
+     * Puts every interstitial shown before more than a minute back (AdGate lets one through per minute). Its
+     * record outlives a test while Robolectric's clock starts anew with each one, so the clock goes on an hour.
+     */
     public static void noInterstitialInTheLastMinute() {
-        try {
-            Field lastShown = AdGate.class.getDeclaredField("lastShown");
-            lastShown.setAccessible(true);
-            ((Map<?, ?>) lastShown.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
     }
 
     /** Selects the challenges tab of the home screen and gives its grid of levels. */
