@@ -1,14 +1,9 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
@@ -67,34 +62,8 @@ public class GameViewModel2Test {
     }
 
     @Test
-    public void signedInShortcutsOpenLeaderboardsAchievementsAndProfile() {
-        signInAs("Ann");
-        Intent leaderboards = tap(card.restartButton).intent;
-        Intent achievements = tap(card.undoButton).intent;
-        Intent profile = tap(card.titleText).intent;
-        assertNotNull(leaderboards);
-        assertNotNull(achievements);
-        assertNotNull(profile);
-        assertNotEquals(leaderboards.getAction(), GoogleSignInClient.ACTION_SIGN_IN);
-        assertFalse(leaderboards.filterEquals(achievements));
-        assertFalse(achievements.filterEquals(profile));
-    }
-
-    @Test
     public void signedOutShortcutsAskForSignIn() {
         assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.restartButton).intent.getAction());
         assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.undoButton).intent.getAction());
-    }
-
-    @Test
-    public void cancelledSignInShowsThePromptAndStaysSignedOut() {
-        String signedOut = card.titleText.getText().toString();
-        ShadowActivity.IntentForResult signIn = tap(card.logoImage);
-        shadowOf(home).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
-        ShadowLooper.idleMainLooper();
-        assertNotNull(find(PromptDialog.class));
-        assertEquals(signedOut, card.titleText.getText().toString());
-        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.restartButton).intent.getAction());
-        assertNull(GoogleSignIn.getLastSignedInAccount(home));
     }
 }

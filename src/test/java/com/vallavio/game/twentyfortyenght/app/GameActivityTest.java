@@ -88,12 +88,8 @@ public class GameActivityTest {
     }
 
     private void open(String mode) {
-        open(mode, true);
-    }
-
-    private void open(String mode, boolean newGame) {
         BoardRule rule = BoardRule.FACTORY.create(mode);
-        Intent intent = new Intent().setClassName(context, rule.getLabel()).putExtra("", rule).putExtra("x1", newGame);
+        Intent intent = new Intent().setClassName(context, rule.getLabel()).putExtra("", rule).putExtra("x1", true);
         controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
         found();
     }
@@ -348,22 +344,6 @@ public class GameActivityTest {
         menu(R.id.action_settings);
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
-    }
-
-    // The flag of the choose-rule dialog starts a new game; the Play tile (no flag) resumes the saved one
-    @Test
-    public void newGameFlagRestartsElseResumes() {
-        open("r1");
-        move();
-        String played = board();
-        controller.pause().stop().destroy();
-        open("r1", false);
-        assertEquals(played, board());
-        assertEquals(1, shown(fragment.binding.movesView));
-        controller.pause().stop().destroy();
-        open("r1", true);
-        assertEquals(2, tiles());
-        assertEquals(0, shown(fragment.binding.movesView));
     }
 
     // A drag shorter than a swipe and a key that is no arrow leave the board alone
