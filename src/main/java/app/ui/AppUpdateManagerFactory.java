@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
-/** Makes the app update manager: the tree's AppUpdateManagerImpl over Play's update service. */
+/** Makes the app update manager: the app's AppUpdateManagerImpl over Play's update service. */
 public final class AppUpdateManagerFactory {
 
     private AppUpdateManagerFactory() {

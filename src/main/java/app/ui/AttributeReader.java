@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlinx.coroutines.internal.SystemPropsKt;
 
-/** The typed system-property readers of kotlinx coroutines under the names the decompiled code uses. */
+/** Typed system-property reads for ResourceLookupKt, through kotlinx coroutines. */
 public final class AttributeReader {
     private AttributeReader() {
     }

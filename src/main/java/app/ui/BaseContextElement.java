@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-/** Kotlin's {@link AbstractCoroutineContextElement} under the name the decompiled code uses. */
+/** The base of JobElement: Kotlin's {@link AbstractCoroutineContextElement}. */
 public abstract class BaseContextElement extends AbstractCoroutineContextElement {
     public BaseContextElement(CoroutineContext.Key<?> key) {
         super(key);

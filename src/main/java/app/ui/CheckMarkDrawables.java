@@ -7,7 +7,7 @@ import android.widget.CheckedTextView;
 
 import androidx.core.widget.CheckedTextViewCompat;
 
-/** {@link CheckedTextViewCompat} under the name the decompiled code uses. */
+/** The check-mark drawable and its tint, through {@link CheckedTextViewCompat}, for CheckedTextViewHelper. */
 public final class CheckMarkDrawables {
     private CheckMarkDrawables() {
     }

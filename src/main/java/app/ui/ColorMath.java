@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.core.graphics.ColorUtils;
 
-/** {@link ColorUtils} of androidx core under the name the decompiled code uses. */
+/** Sets a colour's alpha for ThemeColorUtils, through androidx core's {@link ColorUtils}. */
 public final class ColorMath {
     private ColorMath() {
     }

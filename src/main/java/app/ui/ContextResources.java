@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-/** {@link ContextCompat} under the name the decompiled code uses. */
+/** Loads MenuItemImpl's icon drawables through {@link ContextCompat}. */
 public final class ContextResources {
     private ContextResources() {
     }

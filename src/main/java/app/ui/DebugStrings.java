@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlinx.coroutines.DebugStringsKt;
 
-/** The debug-string helpers of kotlinx coroutines under the names the decompiled code uses. */
+/** The class name and hex address InvokeOnCancel's toString shows, from kotlinx coroutines. */
 public final class DebugStrings {
     private DebugStrings() {
     }

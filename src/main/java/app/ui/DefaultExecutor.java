@@ -2,6 +2,6 @@ package app.ui;
 
 import androidx.arch.core.executor.DefaultTaskExecutor;
 
-/** {@link DefaultTaskExecutor} under the name the decompiled code uses. */
+/** The task executor AppTaskExecutor hands work to by default: androidx's {@link DefaultTaskExecutor}. */
 public class DefaultExecutor extends DefaultTaskExecutor {
 }

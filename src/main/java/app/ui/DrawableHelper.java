@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
-/** The hotspot calls of {@link DrawableCompat} under the name the decompiled code uses. */
+/** Sets the ripple hotspot bounds of HighlightableMenuButton's background, through {@link DrawableCompat}. */
 public final class DrawableHelper {
     private DrawableHelper() {
     }

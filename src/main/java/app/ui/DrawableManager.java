@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.AppCompatDrawableManager;
 
-/** {@link AppCompatDrawableManager} under the name the decompiled code uses. */
+/** Loads the drawables StyledAttributes reads, through {@link AppCompatDrawableManager}. */
 public final class DrawableManager {
     private static final DrawableManager INSTANCE = new DrawableManager();
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-/** AppCompat's resource loader ({@link AppCompatResources}) under the name the decompiled code uses. */
+/** Loads drawables and colour lists for the app's views and view helpers, through {@link AppCompatResources}. */
 public final class DrawableResources {
     private DrawableResources() {
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
-/** The tint calls of {@link DrawableCompat} under the name the decompiled code uses. */
+/** Tints MenuItemImpl's icons through {@link DrawableCompat}. */
 public final class DrawableTinting {
     private DrawableTinting() {
     }

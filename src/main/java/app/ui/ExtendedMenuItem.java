@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.MenuItem;
 
-/** A menu item with the support setters of appcompat's menu items, under the names the decompiled code uses. */
+/** A menu item with the support setters of appcompat's menu items; MenuItemImpl implements it. */
 public interface ExtendedMenuItem extends MenuItem {
     ExtendedMenuItem setSupportActionProvider(MenuActionProvider actionProvider);
 

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
 
-/** Font loading of {@link ResourcesCompat} under the names the decompiled code uses. */
+/** Loads the fonts StyledAttributes reads, through {@link ResourcesCompat}. */
 public final class FontResources {
     private FontResources() {
     }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.core.os.HandlerCompat;
 
-/** {@link HandlerCompat} under the name the decompiled code uses. */
+/** Makes MainThreadScheduler's handler, through {@link HandlerCompat}. */
 public final class Handlers {
     private Handlers() {
     }

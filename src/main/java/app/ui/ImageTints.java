@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.core.widget.ImageViewCompat;
 
-/** {@link ImageViewCompat} under the names the decompiled code uses. */
+/** Reads and sets an image view's tint for ImageViewHelper, through {@link ImageViewCompat}. */
 public final class ImageTints {
     private ImageTints() {
     }

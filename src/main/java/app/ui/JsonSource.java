@@ -7,7 +7,7 @@ import okio.BufferedSource;
 import okio.Source;
 import okio.Timeout;
 
-/** A buffered byte source: the reads the decompiled code makes, handed to an okio {@link BufferedSource}. */
+/** A buffered byte source for the app's JSON and data readers, handing every read to an okio {@link BufferedSource}. */
 public class JsonSource implements Source {
     public final BufferedSource delegate;
 

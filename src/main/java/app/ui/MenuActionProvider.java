@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.core.view.ActionProvider;
 
-/** {@link ActionProvider} under the name the decompiled code uses. */
+/** The action provider a menu item (MenuItemImpl) can carry: androidx's {@link ActionProvider}. */
 public abstract class MenuActionProvider extends ActionProvider {
     public MenuActionProvider(Context context) {
         super(context);

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
-/** Appcompat's {@link MenuBuilder} under the name the decompiled code uses. */
+/** The menu the app's menu popups show: appcompat's {@link MenuBuilder}. */
 public class MenuCallback extends MenuBuilder {
     public MenuCallback(Context context) {
         super(context);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-/** Appcompat's menu presenter, with the callbacks the decompiled code declares on it. */
+/** Appcompat's menu presenter, with the menu and item callbacks the app's menu popups (MenuPopupBase) take. */
 public interface MenuPresenter extends androidx.appcompat.view.menu.MenuPresenter {
     void initForMenu(Context context, MenuCallback menu);
 

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.Lifecycling;
 
-/** Lifecycle's {@link Lifecycling} under the name the decompiled code uses. */
+/** Makes each observer LifecycleRegistry holds one that takes every event, through {@link Lifecycling}. */
 public final class ObserverAdapters {
     private ObserverAdapters() {
     }

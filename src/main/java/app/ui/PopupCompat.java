@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 
 import androidx.core.widget.PopupWindowCompat;
 
-/** {@link PopupWindowCompat} under the name the decompiled code uses. */
+/** Sets AnchorPopupWindow's anchor overlap through {@link PopupWindowCompat}. */
 public final class PopupCompat {
     private PopupCompat() {
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlinx.coroutines.internal.SystemPropsKt;
 
-/** The system-property readers of kotlinx coroutines under the names the decompiled code uses. */
+/** System properties and the processor count for ResourceLookupKt, read through kotlinx coroutines. */
 public final class ResourceIds2 {
     private ResourceIds2() {
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-/** WorkManager's {@link androidx.work.RunnableScheduler}, whose delayed post the decompiled code names {@code postDelayed}. */
+/** WorkManager's {@link androidx.work.RunnableScheduler}; MainThreadScheduler implements its delayed post as {@code postDelayed}. */
 public interface RunnableScheduler extends androidx.work.RunnableScheduler {
     void postDelayed(long delayInMillis, Runnable runnable);
 

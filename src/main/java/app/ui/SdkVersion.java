@@ -2,7 +2,7 @@ package app.ui;
 
 import com.google.gson.internal.JavaVersion;
 
-/** Gson's {@link JavaVersion} under the name the decompiled code uses. */
+/** The Java major version, from Gson's {@link JavaVersion}; ReflectionAccessor picks its accessor by it. */
 public final class SdkVersion {
     private SdkVersion() {
     }

@@ -1,8 +1,8 @@
 package app.ui;
 
 /**
- * The app's string decoder. The encoded text was taken out of this copy, so every decode-like call
- * hands back the argument it is given, unchanged.
+ * The app's string decoder. The app's text is kept unencoded, so every decode-like call hands back
+ * the argument it is given, unchanged.
  */
 public final class Strings {
     private Strings() {

@@ -1,6 +1,6 @@
 package app.ui;
 
-/** Appcompat attribute ids and styleable indices read by the decompiled appcompat widgets. */
+/** Appcompat attribute ids and styleable indices read by the app's tab bar, popups and view helpers. */
 public final class StyleAttrs {
     public static final int[] POPUP_WINDOW_STYLEABLE = androidx.appcompat.R.styleable.PopupWindow;
     public static final int OVERLAP_ANCHOR = androidx.appcompat.R.styleable.PopupWindow_overlapAnchor;

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.appcompat.widget.DrawableUtils;
 
-/** Appcompat's drawable helpers ({@link DrawableUtils}) under the names the decompiled code uses. */
+/** Tint helpers for the image and checked text view helpers, partly from appcompat's {@link DrawableUtils}. */
 public final class TextUtilsCompat {
     private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
     private static final int[] EMPTY_STATE_SET = new int[0];

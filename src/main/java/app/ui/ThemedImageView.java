@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** {@link AppCompatImageView} under the name the decompiled code uses. */
+/** An {@link AppCompatImageView}: the icon of TabScrollView's tabs. */
 public class ThemedImageView extends AppCompatImageView {
     public ThemedImageView(Context context) {
         super(context);

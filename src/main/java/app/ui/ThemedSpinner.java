@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-/** {@link AppCompatSpinner} under the name the decompiled code uses. */
+/** An {@link AppCompatSpinner}: the drop-down TabScrollView shows when its tabs do not fit. */
 public class ThemedSpinner extends AppCompatSpinner {
     public ThemedSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

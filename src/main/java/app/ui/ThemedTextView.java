@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/** {@link AppCompatTextView} under the name the decompiled code uses. */
+/** An {@link AppCompatTextView}: the tab titles of TabScrollView and the base of AutofitTextView. */
 public class ThemedTextView extends AppCompatTextView {
     public ThemedTextView(Context context) {
         super(context);

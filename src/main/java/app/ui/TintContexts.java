@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.TintContextWrapper;
 
-/** {@link TintContextWrapper} under the name the decompiled code uses. */
+/** Wraps CompatRadioButton's context so its drawables are tinted, through {@link TintContextWrapper}. */
 public final class TintContexts {
     private TintContexts() {
     }

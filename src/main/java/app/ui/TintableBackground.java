@@ -2,6 +2,6 @@ package app.ui;
 
 import androidx.core.view.TintableBackgroundView;
 
-/** {@link TintableBackgroundView} under the name the decompiled code uses. */
+/** A view whose background can be tinted, as CompatRadioButton is ({@link TintableBackgroundView}). */
 public interface TintableBackground extends TintableBackgroundView {
 }

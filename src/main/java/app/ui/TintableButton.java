@@ -2,6 +2,6 @@ package app.ui;
 
 import androidx.core.widget.TintableCompoundButton;
 
-/** {@link TintableCompoundButton} under the name the decompiled code uses. */
+/** A compound button whose button drawable can be tinted, as CompatRadioButton is ({@link TintableCompoundButton}). */
 public interface TintableButton extends TintableCompoundButton {
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.TooltipCompat;
 
-/** {@link TooltipCompat} under the name the decompiled code uses. */
+/** Sets the tooltip of TabScrollView's tabs through {@link TooltipCompat}. */
 public final class ViewAccessibility {
     private ViewAccessibility() {
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-/** The {@link ViewCompat} calls the decompiled code makes, under the names it uses. */
+/** The {@link ViewCompat} calls the app's fragments and view helpers make. */
 public final class ViewStyles {
     private ViewStyles() {
     }

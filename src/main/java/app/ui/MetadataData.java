@@ -1,5 +1,0 @@
-package app.ui;
-
-/** The data attached to a {@link PlaybackConfig.Metadata}. */
-public class MetadataData {
-}
