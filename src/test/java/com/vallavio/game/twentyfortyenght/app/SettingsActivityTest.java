@@ -116,6 +116,7 @@ public class SettingsActivityTest {
         assertNotSame(activity, controller.get());
         assertTrue(isNight(controller.get()));
         assertTrue(PreferenceStore.migrateLegacyPrefs());
+        controller.pause().stop().destroy(); // the screen is left; the next one opens dark
         assertTrue(isNight(open()));
         fragment.syncPref.performClick();
         idle();
