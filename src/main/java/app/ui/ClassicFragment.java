@@ -150,7 +150,7 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
         getViewModel().getResultEvents().observe(getViewLifecycleOwner(), result -> {
             if (result != null) {
                 ConfirmDialogFragment.Companion.newInstance(this, result)
-                        .show(requireFragmentManager(), Strings.text(""));
+                        .show(requireFragmentManager(), Strings.text("b21"));
             }
         });
         getViewModel().getDialogEvents().observe(getViewLifecycleOwner(), new CallbackObserver<>(unit -> {

@@ -87,6 +87,7 @@ public final class GameSearch {
                 case 2:
                     long now = SystemClock.elapsedRealtime();
                     owner.getSave().addSpawned(GameSearch.spawnTile$default(owner, false, 1, null));
+                    owner.getSave().setLabel(new JsonConverter().toJson(GameSearch.getState(owner)));
                     GameSearch.getBlockedDirections(owner).clear();
                     if (!GameSearch.getState(owner).isFinished()) {
                         sendEmptyMessageDelayed(2, 750 - (SystemClock.elapsedRealtime() - now));

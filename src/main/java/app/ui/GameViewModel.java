@@ -314,6 +314,7 @@ public abstract class GameViewModel extends AndroidViewModel implements GameCall
         if (needsReset) {
             resetState();
         }
+        busy.setValue(gameEngine.isActive());
     }
 
     public final boolean tryMove(Direction direction) {

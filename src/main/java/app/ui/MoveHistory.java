@@ -86,13 +86,13 @@ public final class MoveHistory {
 
     /**
      * A tile that the timer spawned (blitz) goes with the last move, so that undoing the move takes
-     * it off too. It is kept with the history the next time the history is saved, together with the
-     * game that holds it.
+     * it off too; the history is saved with it.
      */
     public final void addSpawned(Tile tile) {
         HistoryEntry last = this.entries.peekLast();
         if (tile != null && last != null) {
             last.addTile(tile);
+            this.storage.putString(this.key + Strings.decode("a4"), new JsonConverter().toJson(this.entries));
         }
     }
 

@@ -188,6 +188,20 @@ public class GameSearchTest {
     }
 
     @Test
+    public void blitzResumesWithTheTimersTilesAndItsEnd() {
+        GameSearch engine = start("r6");
+        lay(engine, new int[]{0, 0, 0, 2}, new int[4], new int[4], new int[4]);
+        assertTrue(engine.move(Direction.WEST));
+        idle(1500);
+        engine.cancelMessages(); // the screen goes away
+        assertEquals(board(engine), board(start("r6")));
+        engine.startGame();
+        idle(15000); // the timer fills the board
+        assertTrue(GameSearch.getState(engine).isFinished());
+        assertTrue(GameSearch.getState(start("r6")).isFinished());
+    }
+
+    @Test
     public void undoRestoresTheGameBeforeTheMove() {
         GameSearch engine = start("r1");
         lay(engine, new int[]{2, 2, 0, 0}, new int[]{0, 0, 0, 4}, new int[4], new int[4]);

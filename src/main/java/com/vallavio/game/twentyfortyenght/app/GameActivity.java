@@ -43,12 +43,16 @@ public final class GameActivity extends DaggerAppCompatActivity {
             } else {
                this.setTheme(currentTheme.getScore(migrated));
                super.onCreate(state);
-               // Drop the fragment restored by the system; a fresh one is added below
+               // Drop the fragment restored by the system, with its game-over dialog; a fresh one is added below
                if (state != null) {
-                  Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(Strings.decode(""));
+                  Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(Strings.decode("b20"));
                   if (fragment != null) {
                      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
                      transaction.remove(fragment);
+                     Fragment dialog = this.getSupportFragmentManager().findFragmentByTag(Strings.decode("b21"));
+                     if (dialog != null) {
+                        transaction.remove(dialog);
+                     }
                      transaction.commit();
                   }
                }
@@ -70,7 +74,7 @@ public final class GameActivity extends DaggerAppCompatActivity {
                   Preconditions2.checkNotNullValue(fragmentManager, Strings.decode(""));
                   FragmentTransaction transaction = fragmentManager.beginTransaction();
                   Preconditions2.checkNotNullValue(transaction, Strings.decode(""));
-                  transaction.add(16908290, classicFragment, Strings.decode(""));
+                  transaction.add(16908290, classicFragment, Strings.decode("b20"));
                   transaction.commit();
                   this.postponeEnterTransition();
                }
@@ -95,7 +99,7 @@ public final class GameActivity extends DaggerAppCompatActivity {
          handled = true;
          return handled;
       } else {
-         Fragment gameFragment = (Fragment)this.getSupportFragmentManager().findFragmentByTag(Strings.decode(""));
+         Fragment gameFragment = (Fragment)this.getSupportFragmentManager().findFragmentByTag(Strings.decode("b20"));
          if (gameFragment != null && ((ClassicFragment)gameFragment).moveByKey(keyCode)) {
             handled = true;
          } else {

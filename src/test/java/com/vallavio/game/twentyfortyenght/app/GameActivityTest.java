@@ -59,6 +59,7 @@ import app.ui.BoardRule;
 import app.ui.ClassicFragment;
 import app.ui.ConfirmDialogFragment;
 import app.ui.Dialogs;
+import app.ui.GameSearch;
 import app.ui.PreferenceStore;
 
 /** The game screen, started as the main menu starts it: the rule under the "" extra, the flag under "x1". */
@@ -173,7 +174,7 @@ public class GameActivityTest {
         for (int i = 0; shownDialog(ConfirmDialogFragment.class) == null; i++) {
             assertTrue(i < 5000);
             activity.onKeyUp(ARROWS[i % 4], new KeyEvent(KeyEvent.ACTION_UP, ARROWS[i % 4]));
-            if (i % 8 == 7) {
+            if (i % 8 == 7 || GameSearch.getState(fragment.viewModel.gameEngine).isFinished()) {
                 idle();
             }
         }
@@ -246,6 +247,7 @@ public class GameActivityTest {
         long best = shown(fragment.binding.bestView);
         menu(R.id.action_restart);
         assertEquals(2, tiles());
+        assertFalse(fragment.binding.shareButton.isEnabled());
         assertEquals(0, shown(fragment.binding.scoreView));
         assertEquals(best, shown(fragment.binding.bestView));
         move();
@@ -275,6 +277,23 @@ public class GameActivityTest {
         idle();
         assertEquals(fragment.viewModel.getRepository().getHeight(), tiles());
         assertEquals(0, shown(fragment.binding.scoreView));
+    }
+
+    // J21: turning the phone with the game-over dialog up leaves one game screen and one dialog, which still works
+    @Test
+    public void gameOverDialogOutlivesRotation() {
+        open("r3");
+        playToGameOver();
+        controller.recreate();
+        found();
+        int dialogs = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            dialogs += f instanceof ConfirmDialogFragment ? 1 : 0;
+        }
+        assertEquals(1, dialogs);
+        ((AlertDialog) shownDialog(ConfirmDialogFragment.class).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(fragment.viewModel.getRepository().getHeight(), tiles());
     }
 
     private static CharSequence textOf(Dialog dialog, int id) {
