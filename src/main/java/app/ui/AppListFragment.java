@@ -162,38 +162,38 @@ public final class AppListFragment extends Fragment {
             BoardRule rule = BoardRule.FACTORY.fromName((String) AppListFragment.getTabTitles().get(adapterPosition));
             this.binding.titleView.setText(rule.getLabel());
             switch (tag.hashCode()) {
-                case 48753:
-                    if (tag.equals(Strings.decode(""))) {
+                case 3584:
+                    if (tag.equals(Strings.decode("r2"))) {
                         this.binding.iconView.setImageResource(2131230909);
                         return;
                     }
                     return;
-                case 49713:
-                    if (tag.equals(Strings.decode(""))) {
+                case 3585:
+                    if (tag.equals(Strings.decode("r3"))) {
                         this.binding.iconView.setImageResource(2131230913);
                         return;
                     }
                     return;
-                case 72443:
-                    if (tag.equals(Strings.decode(""))) {
+                case 3586:
+                    if (tag.equals(Strings.decode("r4"))) {
                         this.binding.iconView.setImageResource(2131230935);
                         return;
                     }
                     return;
-                case 46912042:
-                    if (tag.equals(Strings.decode(""))) {
+                case 3587:
+                    if (tag.equals(Strings.decode("r5"))) {
                         this.binding.iconView.setImageResource(2131230910);
                         return;
                     }
                     return;
-                case 64274437:
-                    if (tag.equals(Strings.decode(""))) {
+                case 3588:
+                    if (tag.equals(Strings.decode("r6"))) {
                         this.binding.iconView.setImageResource(2131230917);
                         return;
                     }
                     return;
-                case 702156550:
-                    if (tag.equals(Strings.decode(""))) {
+                case 3589:
+                    if (tag.equals(Strings.decode("r7"))) {
                         this.binding.iconView.setImageResource(2131230926);
                         return;
                     }

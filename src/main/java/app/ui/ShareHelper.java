@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.content.Intent;
@@ -153,6 +154,9 @@ public final class ShareHelper {
         intent.putExtra(Strings.decode(Intent.EXTRA_TEXT), buildDeviceInfo(context));
         if (screenshotUri != null) {
             intent.putExtra(Strings.decode(Intent.EXTRA_STREAM), screenshotUri);
+            // SENDTO does not grant the stream by itself: the chosen app reads it through the clip
+            intent.setClipData(ClipData.newRawUri(null, screenshotUri));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
         context.startActivity(Intent.createChooser(intent, title));

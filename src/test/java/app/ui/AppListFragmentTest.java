@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -63,6 +64,7 @@ public class AppListFragmentTest {
         assertEquals(6, list.getChildCount());
         Set<String> names = new HashSet<>();
         Set<Class<?>> demos = new HashSet<>();
+        Set<Integer> icons = new HashSet<>();
         Intent hexGame = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View card = list.getChildAt(i);
@@ -76,6 +78,7 @@ public class AppListFragmentTest {
             Intent howTo = click(card, R.id.mode_how_to);
             assertEquals(name, ruleOf(howTo).getName());
             names.add(name);
+            icons.add(shadowOf(((ImageView) card.findViewById(R.id.mode_icon)).getDrawable()).getCreatedFromResId());
             demos.add(ruleOf(howTo).getElementType());
             assertEquals(ruleOf(howTo).getElementType().getName(), howTo.getComponent().getClassName());
         }
@@ -85,6 +88,8 @@ public class AppListFragmentTest {
                 HowToPlayActivity.HowToPlay243Activity.class, HowToPlayActivity.HowToPlayHexActivity.class,
                 HowToPlayActivity.HowToPlay16384Activity.class, HowToPlayActivity.HowToPlayBlitzActivity.class,
                 HowToPlayActivity.HowToPlayFibonacciActivity.class)), demos);
+        assertEquals(new HashSet<>(Arrays.asList(R.drawable.ic_mode_144, R.drawable.ic_mode_243, R.drawable.ic_mode_hex,
+                R.drawable.ic_mode_16384, R.drawable.ic_mode_blitz, R.drawable.ic_mode_fibonacci)), icons);
 
         GameActivity game = Robolectric.buildActivity(GameActivity.class, hexGame).setup().get();
         ClassicFragment fragment = (ClassicFragment) game.getSupportFragmentManager().getFragments().get(0);

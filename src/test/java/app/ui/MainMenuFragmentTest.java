@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,6 +64,22 @@ public class MainMenuFragmentTest {
 
     private static BoardRule ruleOf(Intent intent) {
         return (BoardRule) intent.getSerializableExtra(Strings.decode(""));
+    }
+
+    // J10, J11, J13: on a small screen each of the six menu tiles scrolls into full view above the bottom navigation
+    @Test
+    public void everyMenuTileCanBeReached() {
+        int[] navigation = new int[2];
+        home.findViewById(R.id.home_navigation).getLocationInWindow(navigation);
+        GameBoardBinding binding = menu.binding;
+        for (View tile : new View[] {binding.shareTile, binding.previewTile, binding.hintTile, binding.menuTile,
+                binding.restartButton, binding.undoButton}) {
+            tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
+            Rect shown = new Rect();
+            assertTrue(tile.getGlobalVisibleRect(shown));
+            assertEquals(tile.getHeight(), shown.height());
+            assertTrue(shown.bottom <= navigation[1]);
+        }
     }
 
     @Test

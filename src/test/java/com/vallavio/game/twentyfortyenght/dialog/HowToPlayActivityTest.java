@@ -113,5 +113,7 @@ public class HowToPlayActivityTest {
         assertNotNull(screenshot);
         assertEquals("content", screenshot.getScheme());
         assertTrue(activity.getContentResolver().openInputStream(screenshot).read() >= 0); // the JPEG was written
+        assertEquals(screenshot, mail.getClipData().getItemAt(0).getUri()); // and the e-mail app may read it
+        assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }
