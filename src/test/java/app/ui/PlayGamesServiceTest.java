@@ -114,7 +114,7 @@ public class PlayGamesServiceTest {
     }
 
     private static ClassicFragment gameFragment(ActivityController<GameActivity> game) {
-        return (ClassicFragment) game.get().getSupportFragmentManager().findFragmentByTag("");
+        return (ClassicFragment) game.get().getSupportFragmentManager().findFragmentByTag("b20");
     }
 
     private Long remoteBest(String leaderboardId) {

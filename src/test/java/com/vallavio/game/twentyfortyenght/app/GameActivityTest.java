@@ -61,6 +61,7 @@ import app.ui.ConfirmDialogFragment;
 import app.ui.Dialogs;
 import app.ui.GameSearch;
 import app.ui.PreferenceStore;
+import app.ui.ViewUtils;
 
 /** The game screen, started as the main menu starts it: the rule under the "" extra, the flag under "x1". */
 @RunWith(RobolectricTestRunner.class)
@@ -202,8 +203,10 @@ public class GameActivityTest {
             move();
         }
         assertEquals(shown(fragment.binding.scoreView), shown(fragment.binding.bestView));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("00:01", fragment.binding.message.getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the moves' animations also run the clock on
+        long time = fragment.viewModel.gameEngine.getSave().getIndex();
+        assertTrue(time >= 1000);
+        assertEquals(ViewUtils.formatDuration(time), fragment.binding.message.getText().toString());
     }
 
     // J17: every rule's game opens the same way, with its own first tiles
@@ -267,7 +270,8 @@ public class GameActivityTest {
         assertEquals(fragment.binding.scoreView.getText(), textOf(dialog, R.id.game_over_score));
         assertEquals(fragment.binding.bestView.getText(), textOf(dialog, R.id.game_over_best));
         assertEquals(fragment.binding.movesView.getText(), textOf(dialog, R.id.game_over_moves));
-        assertEquals(fragment.binding.message.getText(), textOf(dialog, R.id.game_over_time));
+        assertEquals(ViewUtils.format(fragment.viewModel.gameEngine.getSave().getIndex()),
+                textOf(dialog, R.id.game_over_time).toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(Intent.ACTION_SEND, sharedIntent().getAction());
