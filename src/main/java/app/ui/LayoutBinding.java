@@ -6,12 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.google.android.material.button.MaterialButton;
 import com.vallavio.game.twentyfortyenght.R;
 
-public abstract class LayoutBinding extends ViewDataBinding {
+public abstract class LayoutBinding extends NoVariableBinding {
 
     public final TextView titleView;
 
@@ -57,29 +55,6 @@ public abstract class LayoutBinding extends ViewDataBinding {
 
         static LayoutBinding bind(Object component, View root) {
             return new Impl(component, root);
-        }
-
-        @Override
-        public boolean setVariable(int variableId, Object value) {
-            return false;
-        }
-
-        @Override
-        public void invalidateAll() {
-        }
-
-        @Override
-        public boolean hasPendingBindings() {
-            return false;
-        }
-
-        @Override
-        protected void executeBindings() {
-        }
-
-        @Override
-        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-            return false;
         }
     }
 }

@@ -4,10 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerBinding extends ViewDataBinding {
+public abstract class RecyclerBinding extends NoVariableBinding {
 	public final RecyclerView recyclerView;
 
 	public RecyclerBinding(Object dataBindingComponent, View root, int viewTag, RecyclerView recyclerView) {
@@ -36,29 +35,6 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
 		static RecyclerBinding bind(Object dataBindingComponent, View root) {
 			return new Impl(dataBindingComponent, root);
-		}
-
-		@Override
-		public boolean setVariable(int variableId, Object value) {
-			return false;
-		}
-
-		@Override
-		public void invalidateAll() {
-		}
-
-		@Override
-		public boolean hasPendingBindings() {
-			return false;
-		}
-
-		@Override
-		protected void executeBindings() {
-		}
-
-		@Override
-		protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-			return false;
 		}
 	}
 }
