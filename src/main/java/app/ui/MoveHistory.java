@@ -79,6 +79,10 @@ public final class MoveHistory {
             this.entries.removeFirst();
 
         this.entries.offerLast(entry);
+        saveEntries();
+    }
+
+    private void saveEntries() {
         JsonConverter converter = new JsonConverter();
         String json = converter.toJson(this.entries);
         this.storage.putString(this.key + Strings.decode("a4"), json);
@@ -92,7 +96,7 @@ public final class MoveHistory {
         HistoryEntry last = this.entries.peekLast();
         if (tile != null && last != null) {
             last.addTile(tile);
-            this.storage.putString(this.key + Strings.decode("a4"), new JsonConverter().toJson(this.entries));
+            saveEntries();
         }
     }
 
@@ -100,9 +104,7 @@ public final class MoveHistory {
         if (this.entries.isEmpty()) return null;
 
         HistoryEntry entry = this.entries.pollLast();
-        JsonConverter converter = new JsonConverter();
-        String json = converter.toJson(this.entries);
-        this.storage.putString(this.key + Strings.decode("a4"), json);
+        saveEntries();
         return entry;
     }
 
