@@ -80,7 +80,7 @@ public interface AppServices {
         onViewClicked(view);
     }
 
-    /** Sends the screen of one leaderboard (its resolved id) through {@link #getLeaderboardEvent()}. */
+    /** Sends the screen of one leaderboard (a mode name, or its id) through {@link #getLeaderboardEvent()}. */
     default void showLeaderboards(String leaderboardId) {
         navigate(leaderboardId);
     }

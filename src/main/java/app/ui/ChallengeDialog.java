@@ -15,6 +15,7 @@ import java.util.HashMap;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -23,6 +24,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class ChallengeDialog extends AppCompatDialogFragment {
     public HashMap viewCache;
+    /** The challenge list asked for by Start; dropped with the view. */
+    public Disposable challengesRequest;
     
     @Override
     public View onCreateView(@org.jetbrains.annotations.NotNull()
@@ -59,7 +62,7 @@ public final class ChallengeDialog extends AppCompatDialogFragment {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                ChallengeStore.challenges.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<AdRequestParams>>() {
+                challengesRequest = ChallengeStore.challenges.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<AdRequestParams>>() {
                     @Override
                     public final void accept(ArrayList<AdRequestParams> list) {
                         ChallengeDialog.this.launchChallenge(list.get(0));
@@ -91,6 +94,9 @@ public final class ChallengeDialog extends AppCompatDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (challengesRequest != null) {
+            challengesRequest.dispose();
+        }
         clearViewCache();
     }
     

@@ -135,7 +135,7 @@ public final class ChallengeListFragment extends DaggerFragment {
                 if (challengeViewModel == null) {
                     Preconditions2.throwUninitialized(Strings.getString(""));
                 }
-                challengeViewModel.getItemsLiveData().observe(this, list -> {
+                challengeViewModel.getItemsLiveData().observe(getViewLifecycleOwner(), list -> {
                     RecyclerView challengeList = ChallengeListFragment.getBinding(ChallengeListFragment.this).recyclerView;
                     Preconditions2.checkNotNullExpressionValue(challengeList, Strings.getString(""));
                     RecyclerView.Adapter currentAdapter = challengeList.getAdapter();

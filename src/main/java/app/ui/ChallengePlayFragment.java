@@ -594,6 +594,14 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
         clearCache();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.nativeAdLoader != null) {
+            this.nativeAdLoader.destroy();
+        }
+    }
+
     public final MaxNativeAdView createNativeAdView() {
         MaxNativeAdViewBinder build = new MaxNativeAdViewBinder.Builder(2131624017).setTitleTextViewId(2131427420)
                 .setBodyTextViewId(2131427412).setAdvertiserTextViewId(2131427410)

@@ -88,7 +88,7 @@ public class ConstraintAnchor {
         Node node = owner;
         switch (anchorType) {
             case BOTTOM:
-                return node.bottomAnchor;
+                return node.topAnchor;
             case BASELINE:
             case CENTER:
             case CENTER_X:
@@ -96,11 +96,11 @@ public class ConstraintAnchor {
             case NONE:
                 return null;
             case LEFT:
-                return node.leftAnchor;
-            case RIGHT:
                 return node.rightAnchor;
+            case RIGHT:
+                return node.leftAnchor;
             case TOP:
-                return node.topAnchor;
+                return node.bottomAnchor;
         }
 
         throw new AssertionError(anchorType.name());

@@ -184,7 +184,7 @@ public class DrawableWrapper2 extends Drawable implements Drawable.Callback {
 
     @Override
     public boolean setVisible(boolean visible, boolean restart) {
-        return super.setVisible(visible, restart) || this.wrappedDrawable.setVisible(visible, restart);
+        return super.setVisible(visible, restart) | this.wrappedDrawable.setVisible(visible, restart);
     }
 
     @Override

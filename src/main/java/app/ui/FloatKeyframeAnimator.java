@@ -22,7 +22,7 @@ public class FloatKeyframeAnimator extends BaseKeyframeAnimation<Float> {
                 }
             }
 
-            return MiscUtils.lerp(keyframe.getStartProgress(), keyframe.getEndProgress(), keyframeProgress);
+            return MiscUtils.lerp(keyframe.startValue, keyframe.endValue, keyframeProgress);
         } else {
             throw new IllegalStateException("Missing values for keyframe.");
         }

@@ -39,8 +39,6 @@ public abstract class GameBoardBinding extends ViewDataBinding {
 
     public GameViewModel2 viewModel;
 
-    protected GameViewModel2 mViewModel;
-
     /**
      * The two guidelines, adText and playAreaLayout are accepted here but not kept as fields, so
      * only nine views are reachable from the binding.

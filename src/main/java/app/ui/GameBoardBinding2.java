@@ -143,7 +143,7 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GameViewModel2 viewModel = mViewModel;
+        GameViewModel2 viewModel = this.viewModel;
         LiveData<Uri> uri = null;
         LiveData<TextValue> game = null;
         TextValue gameGetValueViewModelGame2 = null;
@@ -205,7 +205,7 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
     @Override
     public final void onClick(final int sourceId, final android.view.View callbackArg_0) {
         // Clicks that arrive before setViewModel do nothing.
-        GameViewModel2 viewModel = mViewModel;
+        GameViewModel2 viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -275,7 +275,7 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
 
     @Override
     public void setViewModel(GameViewModel2 ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 matches both the 0x19 and 0x1a masks, so both LiveData fields are registered
             // again from the new model.

@@ -37,7 +37,7 @@ public abstract class GameRules extends BoardRule {
 
     @Override
     public int getDepth() {
-        return Math.random() < 1.0 ? 2 : 4;
+        return Math.random() < 0.9d ? 2 : 4;
     }
 
     @Override

@@ -522,6 +522,8 @@ public final class GameSearch {
                     }
                     gameState14.setMoves(gameState14.getMoves() + 1);
                     timerCb3.onMovesChanged(gameState14.getMoves());
+                } else {
+                    this.state.setMoves(this.state.getMoves() + 1);
                 }
                 JsonConverter jsonConverter2 = new JsonConverter();
                 Object[] array = result.getGroups().toArray(new MoveResult.MergeGroup[0]);

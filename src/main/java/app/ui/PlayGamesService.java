@@ -110,7 +110,7 @@ public final class PlayGamesService implements AppServices {
         GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(application);
         if (lastSignedInAccount != null) {
             LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(application, lastSignedInAccount);
-            leaderboardsClient.getLeaderboardIntent(leaderboardId).addOnSuccessListener(new OnSuccessListener<Intent>() {
+            leaderboardsClient.getLeaderboardIntent(LeaderboardIds.INSTANCE.resolve(application, leaderboardId)).addOnSuccessListener(new OnSuccessListener<Intent>() {
                 @Override
                 public final void onSuccess(Intent intent) {
                     PlayGamesService.this.getLeaderboardEvent().super_(new Event<>(intent));
@@ -324,7 +324,7 @@ public final class PlayGamesService implements AppServices {
     /** The settings' leaderboards screen: the leaderboard of the classic mode. */
     @Override
     public void showLeaderboard() {
-        showLeaderboards(LeaderboardIds.INSTANCE.resolve(application, Strings.decode("r1")));
+        showLeaderboards(Strings.decode("r1"));
     }
 
     @Override

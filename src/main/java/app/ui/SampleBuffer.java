@@ -1,7 +1,7 @@
 package app.ui;
 
 import java.lang.reflect.Array;
-import java.text.DecimalFormat;
+import java.util.Arrays;
 
 public abstract class SampleBuffer {
     public int count;
@@ -18,7 +18,6 @@ public abstract class SampleBuffer {
     @Override
     public String toString() {
         String result = this.label;
-        DecimalFormat formatter = new DecimalFormat("##.##");
         int i = 0;
         while (i < this.count) {
             StringBuilder sb = new StringBuilder();
@@ -26,7 +25,7 @@ public abstract class SampleBuffer {
             sb.append("[");
             sb.append(this.ids[i]);
             sb.append(" , ");
-            sb.append(formatter.format(this.samples[i]));
+            sb.append(Arrays.toString(this.samples[i]));
             sb.append("] ");
             result = sb.toString();
             i++;

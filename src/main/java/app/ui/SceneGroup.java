@@ -30,7 +30,10 @@ public class SceneGroup extends Node {
 
     @Override
     public void release() {
-        // Children are cleared but not released, unlike removeChild.
+        // Children are released, as removeChild releases them.
+        for (Node child : children) {
+            child.release();
+        }
         children.clear();
         super.release();
     }
@@ -53,10 +56,9 @@ public class SceneGroup extends Node {
 
     public void addChild(Node child) {
         children.add(child);
-        // Moving a child goes through removeChild, which also releases it before setParent runs;
-        // the old parent must be a SceneGroup.
+        // A moved child leaves its old parent's list unreleased; the old parent must be a SceneGroup.
         if (child.getParent() != null) {
-            ((SceneGroup) child.getParent()).removeChild(child);
+            ((SceneGroup) child.getParent()).children.remove(child);
         }
         child.setParent(this);
     }

@@ -10,8 +10,7 @@ public final class SchedulerHooks {
 
     public static <T, R> R applyHook(SchedulerHook<T, R> hook, T arg) {
         try {
-            hook.apply(arg);
-            return (R) arg;
+            return hook.apply(arg);
         } catch (Throwable ex) {
             ErrorHandler.handle(ex);
             throw null;
@@ -32,8 +31,7 @@ public final class SchedulerHooks {
     }
 
     public static Scheduler applyCallableHook(SchedulerHook<Callable<Scheduler>, Scheduler> handler, Callable<Scheduler> scheduler) {
-        applyHook(handler, scheduler);
-        Scheduler result = (Scheduler) scheduler;
+        Scheduler result = applyHook(handler, scheduler);
         Objects.requireNonNull(result, "Scheduler Callable returned null");
         return result;
     }
@@ -56,7 +54,6 @@ public final class SchedulerHooks {
             return scheduler;
         }
 
-        applyHook(f, scheduler);
-        return scheduler;
+        return applyHook(f, scheduler);
     }
 }

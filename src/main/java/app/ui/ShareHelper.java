@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -182,9 +183,9 @@ public final class ShareHelper {
 
     public static void openPackageDetails(Context context) {
         try {
-            String packageId = context.getString(R.string.bug_tracker_email);
-            Uri intentUri = Uri.fromParts(Strings.decode(""), packageId, null);
-            Intent intent = new Intent(Strings.decode(""), intentUri);
+            String packageId = context.getPackageName();
+            Uri intentUri = Uri.fromParts(Strings.decode("package"), packageId, null);
+            Intent intent = new Intent(Strings.decode(Settings.ACTION_APPLICATION_DETAILS_SETTINGS), intentUri);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();

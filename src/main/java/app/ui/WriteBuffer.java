@@ -28,8 +28,8 @@ public final class WriteBuffer implements JsonSink {
         return buffer.readByte();
     }
 
-    /** The bytes written and not yet read. */
+    /** Reads the bytes written and not yet read. */
     public ByteSnapshot snapshot() {
-        return new ByteSnapshot(buffer.snapshot());
+        return new ByteSnapshot(buffer.readByteString());
     }
 }

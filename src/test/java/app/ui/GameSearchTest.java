@@ -94,6 +94,19 @@ public class GameSearchTest {
     }
 
     @Test
+    public void rule16384SpawnsSomeFours() {
+        GameSearch engine = start("r5");
+        boolean four = false;
+        for (int i = 0; i < 100 && !four; i++) {
+            engine.restart();
+            for (int cell = 0; cell < 25; cell++) {
+                four |= at(engine, cell / 5, cell % 5) == 4;
+            }
+        }
+        assertTrue(four);
+    }
+
+    @Test
     public void classicMergesEachPairOnceFromTheSideMovedTo() {
         GameSearch engine = start("r1");
         lay(engine, new int[]{2, 2, 2, 2}, new int[]{2, 2, 4, 0}, new int[]{4, 0, 0, 4}, new int[]{0, 0, 0, 2});
@@ -146,6 +159,14 @@ public class GameSearchTest {
         assertEquals(board(engine), Arrays.asList(2, 3, 5, 5, 2, 2), Arrays.asList(at(engine, 0, 0), at(engine, 0, 1),
                 at(engine, 0, 2), at(engine, 1, 2), at(engine, 0, 3), at(engine, 1, 3)));
         assertEquals(10, events.score);
+    }
+
+    @Test
+    public void movesAreCountedWithoutATimerListener() {
+        GameSearch engine = new GameSearch(BoardRule.FACTORY.create(Strings.decode("r1")), events, null);
+        lay(engine, new int[]{0, 0, 0, 2}, new int[4], new int[4], new int[4]);
+        assertTrue(engine.move(Direction.WEST));
+        assertEquals(1, GameSearch.getState(engine).getMoves());
     }
 
     @Test

@@ -222,7 +222,8 @@ public class PlayGamesServiceTest {
     }
 
     // J35: which scores each mode's leaderboard takes (none while signed out, none below 1, and the
-    // modes whose scores are multiples of 2 or 3 only such), and the sign-in error event.
+    // modes whose scores are multiples of 2 or 3 only such), the leaderboard screen of a mode's key,
+    // and the sign-in error event.
     @Test
     public void scoreValidityPerModeAndSignInErrors() {
         PlayGamesService service = new PlayGamesService(app, ContextProvider.getDefault());
@@ -245,6 +246,10 @@ public class PlayGamesServiceTest {
             assertEquals(MODES[i], odd[i] == accepted[i] ? Long.valueOf(odd[i]) : null, remoteBest(ids[i]));
             service.submitScore(MODES[i], accepted[i]);
             assertEquals(MODES[i], Long.valueOf(accepted[i]), remoteBest(ids[i]));
+            service.showLeaderboards(MODES[i]);
+            idle();
+            assertEquals(ids[i], service.getLeaderboardEvent().getValue().getContent()
+                    .getStringExtra(LeaderboardsClient.EXTRA_LEADERBOARD_ID));
         }
     }
 

@@ -53,7 +53,7 @@ public final class CircularReveal extends Visibility {
                 center = new Point(anchorX - location[0], anchorY - location[1]);
             }
         }
-        if (center == null) center = new Point(view.getLeft(), view.getBottom());
+        if (center == null) center = new Point(0, view.getHeight());
     }
 
     public final float computeMaxRadius(View view) {

@@ -20,13 +20,15 @@ public final class AutofitTextView extends ThemedTextView implements TextSizeFit
     @Override
     public void setLines(int lines) {
         super.setLines(lines);
-        this.autofitHelper.setMaxLines(lines);
+        if (this.autofitHelper != null) // TextView's constructor calls this before the helper is made
+            this.autofitHelper.setMaxLines(lines);
     }
 
     @Override
     public void setMaxLines(int maxLines) {
         super.setMaxLines(maxLines);
-        this.autofitHelper.setMaxLines(maxLines);
+        if (this.autofitHelper != null)
+            this.autofitHelper.setMaxLines(maxLines);
     }
 
     @Override

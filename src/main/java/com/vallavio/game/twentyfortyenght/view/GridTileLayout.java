@@ -598,7 +598,7 @@ public final class GridTileLayout extends ViewGroup {
                 }
                 l.setBackground(coloredHex);
             } else {
-                GradientDrawable bg = (GradientDrawable) l.getBackground();
+                GradientDrawable bg = (GradientDrawable) l.getBackground().mutate();
                 bg.setColor(resolveColor);
             }
         } else {
@@ -607,6 +607,9 @@ public final class GridTileLayout extends ViewGroup {
             l.setTextColor(textColor);
             l.setTranslationX(0);
             l.setTranslationY(0);
+            l.setAlpha(1f);
+            l.setScaleX(1f);
+            l.setScaleY(1f);
         }
         return l;
     }
@@ -630,6 +633,8 @@ public final class GridTileLayout extends ViewGroup {
                 public void onAnimationEnd(Animator animation) {
                     removeViewInLayout(view);
                     recycleView(view);
+                    if (aml != null)
+                        aml.onAnimationEnd(animation);
                 }
             });
         else {

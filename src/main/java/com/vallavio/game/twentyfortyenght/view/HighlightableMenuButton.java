@@ -47,6 +47,7 @@ public class HighlightableMenuButton extends BaseMenuButton {
         if (!(drawable == null || background == null)) {
             float[] point = centerPoint;
             point[0] = (float) drawable.getBounds().centerX();
+            point[1] = (float) drawable.getBounds().centerY();
             getImageMatrix().mapPoints(point);
             DrawableHelper.setBounds(background, 0, 0, getWidth(), getHeight());
         }

@@ -90,6 +90,7 @@ public class SplashSkipCircleProgressBar extends View {
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, ProgressAttrs.styleable);
         this.maxProgress = obtainStyledAttributes.getInt(5, 100);
         this.progress = obtainStyledAttributes.getInt(7, 0);
+        this.animatedProgress = (float) this.progress;
         this.circleWidth = obtainStyledAttributes.getDimension(10, 16.0f);
         obtainStyledAttributes.getDimension(8, 12.0f);
         this.bgColor = obtainStyledAttributes.getColor(0, 0);
@@ -149,7 +150,7 @@ public class SplashSkipCircleProgressBar extends View {
             f = ((height - width) * 2.0f) / 5.0f;
             height = width;
         } else if (width > height) {
-            height = width;
+            width = height;
         }
         canvas.setDrawFilter(this.drawFilter);
         this.mPaint.setAntiAlias(true);
@@ -247,6 +248,7 @@ public class SplashSkipCircleProgressBar extends View {
         }
         if (progress <= this.maxProgress) {
             this.progress = progress;
+            this.animatedProgress = (float) progress;
             postInvalidate();
         }
     }

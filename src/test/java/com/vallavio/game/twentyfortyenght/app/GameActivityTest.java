@@ -10,12 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,6 +38,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.vallavio.game.twentyfortyenght.R;
+import com.vallavio.game.twentyfortyenght.view.AutofitTextView;
 import com.vallavio.game.twentyfortyenght.view.GridTileLayout;
 
 import org.junit.After;
@@ -367,6 +370,35 @@ public class GameActivityTest {
         menu(R.id.action_settings);
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+    }
+
+    // J17: the board's tiles: each value in its own colour; a tile taken off mid-spawn comes back whole; a fade-out
+    // tells its listener; a tile view laid out with a line count inflates
+    @Test
+    public void tileViewsKeepTheirLook() {
+        open("r1");
+        GridTileLayout grid = fragment.binding.gridTileLayout;
+        grid.clearTiles();
+        grid.spawnTile(2, 0, 0, false, null);
+        grid.spawnTile(8, 0, 1, false, null);
+        assertNotEquals(((GradientDrawable) grid.tileViews[0][0].getBackground()).getColor().getDefaultColor(),
+                ((GradientDrawable) grid.tileViews[0][1].getBackground()).getColor().getDefaultColor());
+        grid.spawnTile(4, 1, 0, true, null);
+        grid.removeTile(4, 1, 0, false, null);
+        grid.spawnTile(4, 1, 0, false, null);
+        assertEquals(1f, grid.tileViews[1][0].getAlpha(), 0f);
+        assertEquals(1f, grid.tileViews[1][0].getScaleX(), 0f);
+        boolean[] ended = {false};
+        grid.removeTile(4, 1, 0, true, new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                ended[0] = true;
+            }
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(ended[0]);
+        assertNotNull(new AutofitTextView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.maxLines, "1").build()));
     }
 
     // A drag shorter than a swipe and a key that is no arrow leave the board alone

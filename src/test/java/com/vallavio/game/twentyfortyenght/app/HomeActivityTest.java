@@ -50,6 +50,7 @@ import app.ui.RateDialog;
 import app.ui.StoragePermissionDialog;
 import app.ui.WhatsNewDialog;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** J5–J9: the home screen as the splash opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -244,8 +245,23 @@ public class HomeActivityTest {
         HomeActivity home = start();
         home.onBackPressed();
         ShadowLooper.idleMainLooper();
-        fragments(home, ChallengeDialog.class).get(0).requireView()
-                .findViewById(R.id.challenge_invite_close).performClick();
-        assertTrue(home.isFinishing());
+        View invite = fragments(home, ChallengeDialog.class).get(0).requireView();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            invite.findViewById(R.id.challenge_invite_start).performClick(); // closed before the levels arrive
+            invite.findViewById(R.id.challenge_invite_close).performClick();
+            assertTrue(home.isFinishing());
+            ShadowLooper.idleMainLooper();
+            io.triggerActions();
+            ShadowLooper.idleMainLooper();
+            assertTrue(errors.toString(), errors.isEmpty());
+            assertNull(shadowOf(home).getNextStartedActivity());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            RxJavaPlugins.setErrorHandler(MainApplication$ErrorIgnorer.instance);
+        }
     }
 }

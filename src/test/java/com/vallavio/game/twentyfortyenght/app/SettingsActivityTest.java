@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ui.PreferenceStore;
 import app.ui.SettingsFragment;
+import app.ui.ShareHelper;
 
 /** J31–J33: the settings screen, opened as the main menu, the game and a challenge open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,7 +179,8 @@ public class SettingsActivityTest {
         assertEquals(null, GoogleSignIn.getLastSignedInAccount(app));
     }
 
-    // J33: about opens its dialog; rate opens the store and unlocks the achievement; share opens the share sheet.
+    // J33: about opens its dialog; rate opens the store and unlocks the achievement; share opens the share sheet;
+    // the app's details screen is asked for by the app's package.
     @Test
     public void aboutRateAndShareOpenTheirScreens() {
         SettingsActivity activity = open();
@@ -204,6 +207,11 @@ public class SettingsActivityTest {
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(app.getPackageName()));
+
+        ShareHelper.openPackageDetails(activity);
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:" + app.getPackageName(), details.getDataString());
     }
 
     // J33: the developer item shows only when its screen is in the build; a link nobody can open ends in a toast.

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.vallavio.game.twentyfortyenght.R;
+import com.vallavio.game.twentyfortyenght.view.SplashSkipCircleProgressBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +68,15 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertOpensHome(splash);
+    }
+
+    // The countdown's ring draws a progress set from another thread
+    @Test
+    public void ringDrawsProgressSetOffTheMainThread() {
+        SplashSkipCircleProgressBar ring = SplashActivity.accessGetProgressBar(launch());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        ring.setProgressNotInUiThread(40);
+        assertEquals(40f, ring.animatedProgress, 0f);
     }
 
     @Test

@@ -414,7 +414,7 @@ public final class ChallengeActivity extends DaggerAppCompatActivity {
             float bottomLeft = bottomLeftCorner instanceof AbsoluteCornerSize
                     ? ((AbsoluteCornerSize) bottomLeftCorner).getValue() : 0.0F;
 
-            CornerSize bottomRightCorner = backgroundDrawable.getShapeAppearanceModel().getBottomLeftCorner();
+            CornerSize bottomRightCorner = backgroundDrawable.getShapeAppearanceModel().getBottomRightCorner();
             float bottomRight = bottomRightCorner instanceof AbsoluteCornerSize
                     ? ((AbsoluteCornerSize) bottomRightCorner).getValue() : 0.0F;
 
