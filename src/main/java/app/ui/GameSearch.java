@@ -514,16 +514,14 @@ public final class GameSearch {
             }
             if (applied) {
                 GameEvents timerCb3 = this.timerListener;
+                this.state.setMoves(this.state.getMoves() + 1);
                 if (timerCb3 != null) {
                     GameState gameState14 = this.state;
                     if (gameState14 == null) {
                         Preconditions2.fail(Strings.text(""));
                         throw null;
                     }
-                    gameState14.setMoves(gameState14.getMoves() + 1);
                     timerCb3.onMovesChanged(gameState14.getMoves());
-                } else {
-                    this.state.setMoves(this.state.getMoves() + 1);
                 }
                 JsonConverter jsonConverter2 = new JsonConverter();
                 Object[] array = result.getGroups().toArray(new MoveResult.MergeGroup[0]);

@@ -53,7 +53,7 @@ public final class TileAnimations {
                 .alpha(1f).scaleX(1f).scaleY(1f);
     }
 
-    /** Fades a tile out; the listener removes it, and the view is made whole again for its next use. */
+    /** Fades a tile out; the listener removes it (GridTileLayout.createTile makes a reused view whole again). */
     public static void fadeOut(final View view, long duration, final Animator.AnimatorListener listener) {
         prepare(view, duration, 0, new AnimatorListenerAdapter() {
             @Override
@@ -62,7 +62,6 @@ public final class TileAnimations {
                 if (listener != null) {
                     listener.onAnimationEnd(animation);
                 }
-                view.setAlpha(1f);
             }
         }).setInterpolator(new AccelerateDecelerateInterpolator()).alpha(0f);
     }
