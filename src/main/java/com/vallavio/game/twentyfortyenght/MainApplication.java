@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -35,11 +36,15 @@ import app.ui.MembersInjector;
 import androidx.core.app.NotificationCompat;
 import androidx.work.PeriodicWorkRequest;
 import app.ui.PreferenceStore;
+import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 import app.ui.Strings;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class MainApplication extends BaseApplication implements Configuration.Provider {
     static {
@@ -76,10 +81,10 @@ public final class MainApplication extends BaseApplication implements Configurat
         }
         prefStore.initTimestamp();
         prefStore.setRunCount(System.currentTimeMillis());
-        RxJavaPlugins.setErrorHandler(MainApplication$ErrorIgnorer.instance);
+        RxJavaPlugins.setErrorHandler(ErrorIgnorer.instance);
         AdConfig.INSTANCE.init(this);
         if (!PreferenceStore.getBoolean$default(prefStore, Strings.get("c11"), false, 2, null)) {
-            prefStore.edit2(MainApplication$FlagSetter.instance);
+            prefStore.edit2(FlagSetter.instance);
             WorkManager workScheduler = WorkManager.getInstance(this);
             PeriodicWorkRequest periodicRequest = new PeriodicWorkRequest.Builder(DailyWorker.class, 1, TimeUnit.DAYS).setInitialDelay(10, TimeUnit.SECONDS).addTag(Strings.get("c12")).build();
             workScheduler.enqueue(periodicRequest);
@@ -190,5 +195,34 @@ public final class MainApplication extends BaseApplication implements Configurat
         }
     }
 
+    // Global Rx error handler that discards every error it receives.
+    public static final class ErrorIgnorer implements Consumer<Throwable> {
+        public static final ErrorIgnorer instance = new ErrorIgnorer();
 
+        public ErrorIgnorer() {
+        }
+
+        @Override
+        public final void accept(Throwable t) {
+        }
+    }
+
+    // Preferences edit callback that stores a boolean flag set to true.
+    public static final class FlagSetter extends Lambda implements Function1 {
+        public static final FlagSetter instance = new FlagSetter();
+
+        public FlagSetter() {
+            super(1);
+        }
+
+        public final void setFlag(SharedPreferences.Editor receiver) {
+            receiver.putBoolean(Strings.get("c11"), true);
+        }
+
+        @Override
+        public Object invoke(Object arg){
+            setFlag((SharedPreferences.Editor) arg);
+            return Unit.INSTANCE;
+        }
+    }
 }

@@ -20,7 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.model.InstallStatus;
-import com.vallavio.game.twentyfortyenght.MainApplication$ErrorIgnorer;
+import com.vallavio.game.twentyfortyenght.MainApplication;
 import com.vallavio.game.twentyfortyenght.R;
 import com.vallavio.game.twentyfortyenght.app.challenge.ChallengeActivity;
 
@@ -214,7 +214,7 @@ public class HomeActivityTest {
             assertTrue(errors.toString(), errors.isEmpty());
             assertNull(shadowOf(home).getNextStartedActivity());
         } finally {
-            RxJavaPlugins.setErrorHandler(MainApplication$ErrorIgnorer.instance);
+            RxJavaPlugins.setErrorHandler(MainApplication.ErrorIgnorer.instance);
             ItemRepository.lastSeenId = progress;
             ItemRepository.INSTANCE.saveIndex();
             ItemRepository.displayItems = null;
@@ -261,7 +261,7 @@ public class HomeActivityTest {
             assertNull(shadowOf(home).getNextStartedActivity());
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
-            RxJavaPlugins.setErrorHandler(MainApplication$ErrorIgnorer.instance);
+            RxJavaPlugins.setErrorHandler(MainApplication.ErrorIgnorer.instance);
         }
     }
 }
