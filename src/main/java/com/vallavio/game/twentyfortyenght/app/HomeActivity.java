@@ -52,7 +52,7 @@ import app.ui.WhatsNewDialog;
 
 public final class HomeActivity extends SignInActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
    public final Lazy fragmentManager;
-   public final Lazy reviewManager;
+   public final Lazy updateManager;
    public final Lazy viewModel;
    public BottomNavigationView bottomNavigation;
    public InstallStateListener installListener;
@@ -83,13 +83,13 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
          }
       }
       provider = new UpdateManagerProvider();
-      this.reviewManager = LazyKt.lazy(provider);
+      this.updateManager = LazyKt.lazy(provider);
       ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
       this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AdViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
    }
 
-   public static final AppUpdateManager reviewManagerOf(HomeActivity activity) {
-      return activity.getReviewManager();
+   public static final AppUpdateManager updateManagerOf(HomeActivity activity) {
+      return activity.getUpdateManager();
    }
 
    public static final BottomNavigationView bottomNavigationOf(HomeActivity activity) {
@@ -108,7 +108,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
       View.OnClickListener listener = new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            HomeActivity.reviewManagerOf(HomeActivity.this).completeUpdate();
+            HomeActivity.updateManagerOf(HomeActivity.this).completeUpdate();
          }
       };
       snackbar.setAction(actionText, listener);
@@ -192,7 +192,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
       // 11011 is the update flow request code, -1 is a successful result
       if (requestCode == 11011 && resultCode == -1) {
          this.installListener = new InstallStateListener();
-         AppUpdateManager updateManager = this.getReviewManager();
+         AppUpdateManager updateManager = this.getUpdateManager();
          updateManager.registerListener(this.installListener);
       }
 
@@ -293,7 +293,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
 
             Task<Boolean> configTask = FirebaseRemoteConfig.getInstance().fetchAndActivate();
             configTask.addOnCompleteListener(this, ConfigCompleteListener.INSTANCE);
-            AppUpdateManager appUpdateManager = this.getReviewManager();
+            AppUpdateManager appUpdateManager = this.getUpdateManager();
             Preconditions2.checkNotNullValue(appUpdateManager, Strings.decode(""));
             com.google.android.play.core.tasks.Task<AppUpdateInfo> imdTask = appUpdateManager.getAppUpdateInfo();
             imdTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
@@ -303,9 +303,9 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
                      // 2 means an update is available; an immediate update (1) is preferred over a flexible one (0)
                      if (info.updateAvailability() == 2) {
                         if (info.isUpdateTypeAllowed(1)) {
-                           HomeActivity.reviewManagerOf(HomeActivity.this).startUpdateFlowForResult(info, 1, HomeActivity.this, 11011);
+                           HomeActivity.updateManagerOf(HomeActivity.this).startUpdateFlowForResult(info, 1, HomeActivity.this, 11011);
                         } else if (info.isUpdateTypeAllowed(0)) {
-                           HomeActivity.reviewManagerOf(HomeActivity.this).startUpdateFlowForResult(info, 0, HomeActivity.this, 11011);
+                           HomeActivity.updateManagerOf(HomeActivity.this).startUpdateFlowForResult(info, 0, HomeActivity.this, 11011);
                         }
                      }
                   } catch (Throwable error) {
@@ -318,7 +318,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
                   throw (T) thrown;
                }
             });
-            imdTask.addOnCompleteListener(ReviewFlowListener.INSTANCE);
+            imdTask.addOnCompleteListener(UpdateInfoCompleteListener.INSTANCE);
          }
       }
    }
@@ -333,7 +333,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
 
       InstallStateListener listener = this.installListener;
       if (listener != null) {
-         AppUpdateManager updateManager = this.getReviewManager();
+         AppUpdateManager updateManager = this.getUpdateManager();
          updateManager.unregisterListener(listener);
       }
 
@@ -342,7 +342,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
    @Override
    public void onResume() {
       super.onResume();
-      AppUpdateManager appUpdateManager = this.getReviewManager();
+      AppUpdateManager appUpdateManager = this.getUpdateManager();
       Preconditions2.checkNotNullValue(appUpdateManager, Strings.decode(""));
       com.google.android.play.core.tasks.Task<AppUpdateInfo> info = appUpdateManager.getAppUpdateInfo();
       info.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
@@ -351,7 +351,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
             try {
                // 3 means an update that was already started is still in progress
                if (info.updateAvailability() == 3) {
-                  HomeActivity.reviewManagerOf(HomeActivity.this).startUpdateFlowForResult(info, 1, HomeActivity.this, 11011);
+                  HomeActivity.updateManagerOf(HomeActivity.this).startUpdateFlowForResult(info, 1, HomeActivity.this, 11011);
                }
             } catch (Throwable error) {
                throw sneakyThrow(error);
@@ -379,8 +379,8 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
       }
    }
 
-   public final AppUpdateManager getReviewManager() {
-      return (AppUpdateManager)this.reviewManager.getValue();
+   public final AppUpdateManager getUpdateManager() {
+      return (AppUpdateManager)this.updateManager.getValue();
    }
 
    public final FragmentManager getNavigationFragmentManager() {

@@ -162,7 +162,7 @@ public class HomeActivityTest {
         home.onActivityResult(11011, Activity.RESULT_CANCELED, null);
         assertNull(home.installListener);
         home.onActivityResult(11011, Activity.RESULT_OK, null);
-        ((AppUpdateManagerImpl) home.getReviewManager()).listeners
+        ((AppUpdateManagerImpl) home.getUpdateManager()).listeners
                 .notifyListeners(new InstallState(InstallStatus.DOWNLOADED, home.getPackageName()));
         ShadowLooper.idleMainLooper();
         ViewGroup container = home.findViewById(R.id.home_container);

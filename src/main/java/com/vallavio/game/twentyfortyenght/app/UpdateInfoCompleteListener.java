@@ -6,8 +6,8 @@ import app.ui.Strings;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
-public final class ReviewFlowListener implements OnCompleteListener<AppUpdateInfo> {
-   public static final ReviewFlowListener INSTANCE = new ReviewFlowListener();
+public final class UpdateInfoCompleteListener implements OnCompleteListener<AppUpdateInfo> {
+   public static final UpdateInfoCompleteListener INSTANCE = new UpdateInfoCompleteListener();
 
    @Override
    public final void onComplete(Task<AppUpdateInfo> it) {
