@@ -10,7 +10,6 @@ import android.view.Window;
 
 import androidx.fragment.app.Fragment;
 
-import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -284,8 +283,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
                AdViewModel adViewModel = this.getViewModel();
                MaxInterstitialAd interstitialAd = new MaxInterstitialAd(Strings.decode(""), this);
                AdEventTracker tracker = new AdEventTracker(Strings.decode(""), Strings.decode(""));
-               MaxAdListener adListener = new AdListener2(tracker);
-               interstitialAd.setListener(adListener);
+               interstitialAd.setListener(new InterstitialAdListener(tracker));
                interstitialAd.loadAd();
                Unit unit = Unit.INSTANCE;
                adViewModel.setInterstitialAd(interstitialAd);

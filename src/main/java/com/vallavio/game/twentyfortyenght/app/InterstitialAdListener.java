@@ -9,10 +9,10 @@ import app.ui.AdEventType;
 import app.ui.Preconditions2;
 import app.ui.Strings;
 
-public final class AdListener2 implements MaxAdListener {
+public final class InterstitialAdListener implements MaxAdListener {
    public final AdEventTracker tracker;
 
-   public AdListener2(AdEventTracker tracker) {
+   public InterstitialAdListener(AdEventTracker tracker) {
       this.tracker = tracker;
    }
 
