@@ -16,7 +16,6 @@ import app.ui.PreferenceStore;
 import app.ui.Preconditions2;
 import app.ui.StringUtils;
 import app.ui.Strings;
-import kotlin.Unit;
 
 public final class GameActivity extends DaggerAppCompatActivity {
    public BoardRule theme;
@@ -68,13 +67,12 @@ public final class GameActivity extends DaggerAppCompatActivity {
                } else {
                   argument.putString(nameKey, ruleForArguments.getName());
                   argument.putBoolean(Strings.decode("b2"), isFromWhatsNew);
-                  Unit unit = Unit.INSTANCE;
                   classicFragment.setArguments(argument);
                   FragmentManager fragmentManager = this.getSupportFragmentManager();
                   Preconditions2.checkNotNullValue(fragmentManager, Strings.decode(""));
                   FragmentTransaction transaction = fragmentManager.beginTransaction();
                   Preconditions2.checkNotNullValue(transaction, Strings.decode(""));
-                  transaction.add(16908290, classicFragment, Strings.decode("b20"));
+                  transaction.add(android.R.id.content, classicFragment, Strings.decode("b20"));
                   transaction.commit();
                   this.postponeEnterTransition();
                }
@@ -86,20 +84,20 @@ public final class GameActivity extends DaggerAppCompatActivity {
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       Preconditions2.checkNotNullParameter(event, Strings.decode(""));
-      // 82 is the menu key, which is swallowed on some device brands
-      return keyCode != 82 || !StringUtils.textEquals(Strings.decode(""), Build.BRAND, true) ? super.onKeyDown(keyCode, event) : true;
+      // The menu key is swallowed on some device brands
+      return keyCode != KeyEvent.KEYCODE_MENU || !StringUtils.textEquals(Strings.decode(""), Build.BRAND, true) ? super.onKeyDown(keyCode, event) : true;
    }
 
    @Override
    public boolean onKeyUp(int keyCode, KeyEvent event) {
       Preconditions2.checkNotNullParameter(event, Strings.decode(""));
       boolean handled = false;
-      if (keyCode == 82 && StringUtils.textEquals(Strings.decode(""), Build.BRAND, true)) {
+      if (keyCode == KeyEvent.KEYCODE_MENU && StringUtils.textEquals(Strings.decode(""), Build.BRAND, true)) {
          this.openOptionsMenu();
          handled = true;
          return handled;
       } else {
-         Fragment gameFragment = (Fragment)this.getSupportFragmentManager().findFragmentByTag(Strings.decode("b20"));
+         Fragment gameFragment = this.getSupportFragmentManager().findFragmentByTag(Strings.decode("b20"));
          if (gameFragment != null && ((ClassicFragment)gameFragment).moveByKey(keyCode)) {
             handled = true;
          } else {
