@@ -74,11 +74,9 @@ public abstract class HowToPlayActivity extends AppCompatActivity implements Gam
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        View view = findViewById(2131427606);
-        TextView titleTextView = (TextView) view;
+        TextView titleTextView = findViewById(2131427606);
         titleTextView.setText(levelInfo.getName());
-        View view2 = findViewById(2131427613);
-        gridLayout = (GridTileLayout) view2;
+        gridLayout = findViewById(2131427613);
         gridLayout.setOnTouchListener(new GestureTouchListener());
         gridLayout.setGrid(levelInfo, PreferenceStore.migrateLegacyPrefs());
         TextView tvLimit = findViewById(2131427556);
@@ -91,14 +89,14 @@ public abstract class HowToPlayActivity extends AppCompatActivity implements Gam
             case 3584:
                 if (name.equals(Strings.text("r2"))) {
                     tvUnit.setText(2131951774);
-                    tvUnit.setVisibility(0);
+                    tvUnit.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
             case 3589:
                 if (name.equals(Strings.text("r7"))) {
                     tvUnit.setText(2131951785);
-                    tvUnit.setVisibility(0);
+                    tvUnit.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
@@ -123,12 +121,12 @@ public abstract class HowToPlayActivity extends AppCompatActivity implements Gam
 
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        return (keyCode == 82 && StringUtils.equalsIgnoreCase(Strings.text(""), Build.BRAND, true)) ? true : super.onKeyDown(keyCode, event);
+        return (keyCode == KeyEvent.KEYCODE_MENU && StringUtils.equalsIgnoreCase(Strings.text(""), Build.BRAND, true)) ? true : super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, @NonNull KeyEvent event) {
-        if (keyCode != 82 || !StringUtils.equalsIgnoreCase(Strings.text(""), Build.BRAND, true)) {
+        if (keyCode != KeyEvent.KEYCODE_MENU || !StringUtils.equalsIgnoreCase(Strings.text(""), Build.BRAND, true)) {
             return super.onKeyUp(keyCode, event);
         }
         openOptionsMenu();
@@ -183,7 +181,7 @@ public abstract class HowToPlayActivity extends AppCompatActivity implements Gam
         disposables.set(1, tapSubject.sample(resetSubject).subscribe(new Consumer<Integer>() {
             @Override
             public final void accept(Integer integer) {
-                Toast.makeText(HowToPlayActivity.this, 2131951758, 0).show();
+                Toast.makeText(HowToPlayActivity.this, 2131951758, Toast.LENGTH_SHORT).show();
             }
         }));
     }
