@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J14: the modes tab, one card per rule, Play and How-to on each. */
+/** The modes tab, one card per rule, Play and How-to on each. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListFragmentTest {
     private HomeActivity home;

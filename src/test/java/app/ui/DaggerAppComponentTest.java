@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J37: the Dagger graph gives each injected screen its view model. */
+/** The Dagger graph gives each injected screen its view model. */
 @RunWith(RobolectricTestRunner.class)
 public class DaggerAppComponentTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J12: the main menu's player card and its Play Games shortcuts. */
+/** The main menu's player card and its Play Games shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class GameViewModel2Test {
     private HomeActivity home;

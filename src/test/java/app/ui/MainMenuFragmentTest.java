@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J10, J11, J13: the main menu tab of the home screen. */
+/** The main menu tab of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuFragmentTest {
     private HomeActivity home;
@@ -66,7 +66,7 @@ public class MainMenuFragmentTest {
         return (BoardRule) intent.getSerializableExtra(Strings.decode(""));
     }
 
-    // J10, J11, J13: on a small screen each of the six menu tiles scrolls into full view above the bottom navigation
+    // On a small screen each of the six menu tiles scrolls into full view above the bottom navigation
     @Test
     public void everyMenuTileCanBeReached() {
         int[] navigation = new int[2];

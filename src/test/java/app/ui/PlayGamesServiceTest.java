@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J34–J36: Play Games sign-in, leaderboards and achievements, from the home screen and the game. */
+/** Play Games sign-in, leaderboards and achievements, from the home screen and the game. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesServiceTest {
     private static final String[] MODES = {"r1", "r2", "r3", "r4", "r5", "r6", "r7"};
@@ -131,14 +131,14 @@ public class PlayGamesServiceTest {
         return ids;
     }
 
-    // J34: not signed in, the home screen's silent sign-in fails with a toast; after an interactive
+    // Not signed in, the home screen's silent sign-in fails with a toast; after an interactive
     // sign-in the player card shows the player, and the next silent sign-in succeeds.
     @Test
     public void silentAndInteractiveSignIn() {
         shadowOf(app).checkActivities(true);
         openHome();
         assertEquals(app.getString(2131951905), ShadowToast.getTextOfLatestToast());
-        signInFromTheMenu("j34", "Jo");
+        signInFromTheMenu("jo", "Jo");
         assertEquals("Jo", menu.binding.titleText.getText().toString());
         ShadowToast.reset();
         openHome();
@@ -146,7 +146,7 @@ public class PlayGamesServiceTest {
         assertEquals("Jo", menu.binding.titleText.getText().toString());
     }
 
-    // J34/J12: signed out, the menu's Play Games shortcuts ask for sign-in; a sign-in backed out of
+    // Signed out, the menu's Play Games shortcuts ask for sign-in; a sign-in backed out of
     // shows the menu's prompt; signed in they open the leaderboard, achievements and settings screens.
     @Test
     public void menuShortcutsSignedOutAndSignedIn() {
@@ -162,7 +162,7 @@ public class PlayGamesServiceTest {
                 .anyMatch(fragment -> fragment instanceof PromptDialog));
         assertNull(GoogleSignIn.getLastSignedInAccount(app));
 
-        signInFromTheMenu("j34b", "Bo");
+        signInFromTheMenu("bo", "Bo");
         menu.binding.restartButton.performClick();
         idle();
         Intent leaderboard = nextScreen();
@@ -180,12 +180,12 @@ public class PlayGamesServiceTest {
         }
     }
 
-    // J35: a game's score reaches the leaderboard; on another device the sign-in pulls that best
+    // A game's score reaches the leaderboard; on another device the sign-in pulls that best
     // into the local best, which the next game shows.
     @Test
     public void gameScoreReachesTheLeaderboardAndComesBackAsTheLocalBest() {
         openHome();
-        signInFromTheMenu("j35", "Al");
+        signInFromTheMenu("al", "Al");
         ActivityController<GameActivity> game = openGame("r1", true);
         ClassicFragment fragment = gameFragment(game);
         while (fragment.getViewModel().getScore().getValue() == null
@@ -203,25 +203,25 @@ public class PlayGamesServiceTest {
         assertEquals(String.valueOf(best), gameFragment(game).binding.bestView.getText().toString());
     }
 
-    // J35: what the sign-in pull does with the local best of each mode: a higher remote best raises
+    // What the sign-in pull does with the local best of each mode: a higher remote best raises
     // it, a lower one or none leaves it.
     @Test
     public void remoteBestOnlyRaisesTheLocalBest() {
         PlayGamesService service = new PlayGamesService(app, ContextProvider.getDefault());
-        service.handleSignInResult(GoogleSignIn.createSignInResultData("j35b", "Di"));
+        service.handleSignInResult(GoogleSignIn.createSignInResultData("di", "Di"));
         idle();
         service.submitScore("r1", 100L);
         service.submitScore("r2", 50L);
         new MoveHistory("r2", ContextProvider.getDefault()).setBestScore(500L);
         new MoveHistory("r3", ContextProvider.getDefault()).setBestScore(9L);
-        service.handleSignInResult(GoogleSignIn.createSignInResultData("j35b", "Di"));
+        service.handleSignInResult(GoogleSignIn.createSignInResultData("di", "Di"));
         idle();
         assertEquals(100L, new MoveHistory("r1", ContextProvider.getDefault()).getBestScore());
         assertEquals(500L, new MoveHistory("r2", ContextProvider.getDefault()).getBestScore());
         assertEquals(9L, new MoveHistory("r3", ContextProvider.getDefault()).getBestScore());
     }
 
-    // J35: which scores each mode's leaderboard takes (none while signed out, none below 1, and the
+    // Which scores each mode's leaderboard takes (none while signed out, none below 1, and the
     // modes whose scores are multiples of 2 or 3 only such), the leaderboard screen of a mode's key,
     // and the sign-in error event.
     @Test
@@ -230,7 +230,7 @@ public class PlayGamesServiceTest {
         service.submitScore("r1", 8L);
         service.handleSignInResult(null);
         assertEquals("12501", service.getErrorEvent().getValue().getContent().substring(0, 5));
-        service.handleSignInResult(GoogleSignIn.createSignInResultData("j35c", "Ed"));
+        service.handleSignInResult(GoogleSignIn.createSignInResultData("ed", "Ed"));
         idle();
         assertEquals(UiState.SIGNED_IN, service.getSignInState().getValue());
         String[] ids = {app.getString(R.string.leaderboard_classic), app.getString(R.string.leaderboard_144),
@@ -253,12 +253,12 @@ public class PlayGamesServiceTest {
         }
     }
 
-    // J36: a saved classic game with two 1024 tiles; the swipe that merges 2048 within five minutes
+    // A saved classic game with two 1024 tiles; the swipe that merges 2048 within five minutes
     // unlocks the target and the speed achievements.
     @Test
     public void mergingTheTargetTileUnlocksItsAchievements() {
         openHome();
-        signInFromTheMenu("j36", "Fi");
+        signInFromTheMenu("fi", "Fi");
         ContextProvider.getDefault().putLong("r1a1", 60_000L);
         ContextProvider.getDefault().putString("r1a3", "{\"board\":{\"height\":4,\"tileGrid\":["
                 + "[{\"position\":{\"row\":0,\"column\":0},\"value\":1024},{\"position\":{\"row\":0,\"column\":1},\"value\":1024},null,null],"
@@ -271,7 +271,7 @@ public class PlayGamesServiceTest {
         assertTrue(unlocked.contains(app.getString(R.string.achievement_classic_fast)));
     }
 
-    // J36: each mode's target tile unlocks its own achievement; other tiles, and a signed-out player, none.
+    // Each mode's target tile unlocks its own achievement; other tiles, and a signed-out player, none.
     @Test
     public void eachModesTargetTileUnlocksItsAchievement() {
         long[] targets = {2048L, 144L, 243L, 768L, 16384L, 512L, 610L};
@@ -282,7 +282,7 @@ public class PlayGamesServiceTest {
             AchievementUnlocker.INSTANCE.unlockAchievements(app, BoardRule.FACTORY.create(MODES[i]), targets[i], 0L);
         }
         assertTrue(unlocked().isEmpty());
-        GoogleSignIn.getSignedInAccountFromIntent(GoogleSignIn.createSignInResultData("j36b", "Gu"));
+        GoogleSignIn.getSignedInAccountFromIntent(GoogleSignIn.createSignInResultData("gu", "Gu"));
         for (int i = 0; i < MODES.length; i++) {
             AchievementUnlocker.INSTANCE.unlockAchievements(app, BoardRule.FACTORY.create(MODES[i]), targets[i] / 2, 0L);
         }

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34: the result of the Play services error resolution in the sign-in screens' base, SignInActivity. */
+/** The result of the Play services error resolution in the sign-in screens' base, SignInActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

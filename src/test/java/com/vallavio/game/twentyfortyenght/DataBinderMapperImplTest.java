@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import app.ui.ActionBinding;
 import app.ui.HomeBinding;
 
-/** J37: the data-binding mapper picks the binding of each variant of the action layout. */
+/** The data-binding mapper picks the binding of each variant of the action layout. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {
 

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.ui.PreferenceStore;
 
-/** J1–J3: the app's start, its two periodic workers and the notification. */
+/** The app's start, its two periodic workers and the notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
     private MainApplication app;

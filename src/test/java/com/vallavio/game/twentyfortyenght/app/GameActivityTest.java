@@ -191,7 +191,7 @@ public class GameActivityTest {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
-    // J17: two tiles; swipes and arrow keys move and merge; score, best, time and moves shown
+    // Two tiles; swipes and arrow keys move and merge; score, best, time and moves shown
     @Test
     public void playsWithSwipesAndArrowKeys() {
         open("r1");
@@ -212,7 +212,7 @@ public class GameActivityTest {
         assertEquals(ViewUtils.formatDuration(time), fragment.binding.message.getText().toString());
     }
 
-    // J17: every rule's game opens the same way, with its own first tiles
+    // Every rule's game opens the same way, with its own first tiles
     @Test
     public void everyRuleOpens() {
         for (String mode : new String[] {"r1", "r2", "r3", "r4", "r5", "r6", "r7"}) {
@@ -223,7 +223,7 @@ public class GameActivityTest {
         }
     }
 
-    // J19: undo from the menu, and from the button behind the interstitial
+    // Undo from the menu, and from the button behind the interstitial
     @Test
     public void undoesFromMenuAndFromButtonAfterInterstitial() {
         open("r1");
@@ -243,7 +243,7 @@ public class GameActivityTest {
         assertEquals(before, board());
     }
 
-    // J20: restart from the menu, and through the solver dialog
+    // Restart from the menu, and through the solver dialog
     @Test
     public void restartsFromMenuAndSolverDialog() {
         open("r1");
@@ -265,7 +265,7 @@ public class GameActivityTest {
         assertEquals(0, shown(fragment.binding.scoreView));
     }
 
-    // J21: a full board ends in the game-over dialog with the game's numbers; "Share" shares, "New game" starts over
+    // A full board ends in the game-over dialog with the game's numbers; "Share" shares, "New game" starts over
     @Test
     public void gameOverShowsTheGamesNumbers() {
         open("r3");
@@ -286,7 +286,7 @@ public class GameActivityTest {
         assertEquals(0, shown(fragment.binding.scoreView));
     }
 
-    // J21: turning the phone with the game-over dialog up leaves one game screen and one dialog, which still works
+    // Turning the phone with the game-over dialog up leaves one game screen and one dialog, which still works
     @Test
     public void gameOverDialogOutlivesRotation() {
         open("r3");
@@ -307,7 +307,7 @@ public class GameActivityTest {
         return ((TextView) dialog.findViewById(id)).getText();
     }
 
-    // J22: the screenshot item shares the picture of the game through the FileProvider
+    // The screenshot item shares the picture of the game through the FileProvider
     @Test
     public void sharesScreenshot() {
         open("r1");
@@ -321,7 +321,7 @@ public class GameActivityTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("r1"));
     }
 
-    // J23: the music item toggles, and stays toggled when the screen comes again
+    // The music item toggles, and stays toggled when the screen comes again
     @Test
     public void musicToggleIsKept() {
         open("r1");
@@ -335,7 +335,7 @@ public class GameActivityTest {
         assertFalse(fragment.binding.toolbar.getMenu().findItem(R.id.action_music).isChecked());
     }
 
-    // J24: rate opens the store and unlocks the achievement of a signed-in player
+    // Rate opens the store and unlocks the achievement of a signed-in player
     @Test
     public void rateOpensStoreAndUnlocksAchievement() {
         GoogleSignIn.getSignedInAccountFromIntent(GoogleSignIn.createSignInResultData("p1", "Player"));
@@ -348,7 +348,7 @@ public class GameActivityTest {
                 .contains(context.getString(R.string.achievement_no_hints)));
     }
 
-    // J25: the native banner shows after start-up and is refreshed every ten seconds
+    // The native banner shows after start-up and is refreshed every ten seconds
     @Test
     public void nativeBannerShowsAndRefreshes() {
         open("r1");
@@ -363,7 +363,7 @@ public class GameActivityTest {
         assertNotSame(first, fragment.binding.container.getChildAt(0));
     }
 
-    // J13: settings from the game menu
+    // Settings from the game menu
     @Test
     public void opensSettings() {
         open("r1");
@@ -372,7 +372,7 @@ public class GameActivityTest {
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
     }
 
-    // J17: the board's tiles: each value in its own colour; a tile taken off mid-spawn comes back whole; a fade-out
+    // The board's tiles: each value in its own colour; a tile taken off mid-spawn comes back whole; a fade-out
     // tells its listener; a tile view laid out with a line count inflates
     @Test
     public void tileViewsKeepTheirLook() {

@@ -52,7 +52,7 @@ import app.ui.WhatsNewDialog;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J5–J9: the home screen as the splash opens it. */
+/** The home screen as the splash opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private ActivityController<HomeActivity> controller;
@@ -107,7 +107,6 @@ public class HomeActivityTest {
         return ((BottomNavigationView) home.findViewById(R.id.home_navigation)).getSelectedItemId();
     }
 
-    // J5
     @Test
     public void bottomNavigationSwitchesTabsAndKeepsTheTabOnRotation() {
         HomeActivity home = start();
@@ -126,7 +125,6 @@ public class HomeActivityTest {
         assertEquals(1, fragments(home, AppListFragment.class).size());
     }
 
-    // J6
     @Test
     public void whatsNewShowsOnceAfterInstall() {
         HomeActivity home = start();
@@ -152,7 +150,6 @@ public class HomeActivityTest {
         }
     }
 
-    // J7
     @Test
     public void noUpdateStartsNoFlowAndADownloadedUpdateOffersTheRestart() {
         HomeActivity home = start();
@@ -171,7 +168,6 @@ public class HomeActivityTest {
         bar.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
     }
 
-    // J8
     @Test
     public void interstitialIsPreloadedWhenItsPlacementIsOn() {
         HomeActivity home = start();
@@ -184,7 +180,6 @@ public class HomeActivityTest {
         assertNull(restart().getViewModel().getInterstitialAd());
     }
 
-    // J9
     @Test
     public void backOnAFreshInstallInvitesToTheFirstChallenge() throws Exception {
         HomeActivity home = start();

@@ -43,7 +43,7 @@ import app.ui.PreferenceStore;
 import app.ui.SettingsFragment;
 import app.ui.ShareHelper;
 
-/** J31–J33: the settings screen, opened as the main menu, the game and a challenge open it. */
+/** The settings screen, opened as the main menu, the game and a challenge open it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private Application app;
@@ -98,7 +98,7 @@ public class SettingsActivityTest {
         assertFalse(fragment.resetPref.isEnabled());
     }
 
-    // J31 on API 35: the switch is hidden and the app follows the system's dark theme.
+    // On API 35: the switch is hidden and the app follows the system's dark theme.
     @Test
     public void darkThemeFollowsTheSystem() {
         RuntimeEnvironment.setQualifiers("+night");
@@ -108,7 +108,7 @@ public class SettingsActivityTest {
         assertTrue(isNight(activity));
     }
 
-    // J31, the switch itself (shown below API 29): on recreates in night mode and stays; off is day again.
+    // The switch itself (shown below API 29): on recreates in night mode and stays; off is day again.
     @Test
     public void darkSwitchRecreatesInNightModeAndStays() {
         SettingsActivity activity = open();
@@ -126,7 +126,7 @@ public class SettingsActivityTest {
         assertFalse(PreferenceStore.migrateLegacyPrefs());
     }
 
-    // J31: the old string theme setting becomes the switch: on for a non-default value; the old one goes.
+    // The old string theme setting becomes the switch: on for a non-default value; the old one goes.
     @Test
     public void legacyThemeSettingBecomesTheSwitch() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
@@ -141,13 +141,13 @@ public class SettingsActivityTest {
         assertTrue(fragment.syncPref.isChecked());
     }
 
-    // J32: sign in turns the item into sign out and enables leaderboards, whose screen opens.
+    // Sign in turns the item into sign out and enables leaderboards, whose screen opens.
     @Test
     public void signInTurnsTheItemIntoSignOutAndOpensLeaderboards() {
         shadowOf(app).checkActivities(true);
         open();
         assertSignedOut();
-        signIn("j32", "Jay");
+        signIn("jay", "Jay");
         assertEquals(app.getString(2131951952), fragment.importPref.getTitle().toString());
         assertTrue(fragment.resetPref.isEnabled());
         fragment.resetPref.performClick();
@@ -158,7 +158,7 @@ public class SettingsActivityTest {
                 leaderboard.getStringExtra(LeaderboardsClient.EXTRA_LEADERBOARD_ID));
     }
 
-    // J32: backing out of the sign-in screen, a signed-in player reopening Settings, and signing out.
+    // Backing out of the sign-in screen, a signed-in player reopening Settings, and signing out.
     @Test
     public void signedInAndSignedOutStates() {
         SettingsActivity activity = open();
@@ -168,7 +168,7 @@ public class SettingsActivityTest {
                 Activity.RESULT_CANCELED, null);
         idle();
         assertSignedOut();
-        signIn("j32b", "Bea");
+        signIn("bea", "Bea");
         open();
         assertEquals(app.getString(2131951952), fragment.importPref.getTitle().toString());
         assertEquals("", fragment.importPref.getSummary().toString());
@@ -179,12 +179,12 @@ public class SettingsActivityTest {
         assertEquals(null, GoogleSignIn.getLastSignedInAccount(app));
     }
 
-    // J33: about opens its dialog; rate opens the store and unlocks the achievement; share opens the share sheet;
+    // About opens its dialog; rate opens the store and unlocks the achievement; share opens the share sheet;
     // the app's details screen is asked for by the app's package.
     @Test
     public void aboutRateAndShareOpenTheirScreens() {
         SettingsActivity activity = open();
-        signIn("j33", "Cy");
+        signIn("cy", "Cy");
         fragment.aboutPref.performClick();
         idle();
         Dialog about = ShadowDialog.getLatestDialog();
@@ -214,7 +214,7 @@ public class SettingsActivityTest {
         assertEquals("package:" + app.getPackageName(), details.getDataString());
     }
 
-    // J33: the developer item shows only when its screen is in the build; a link nobody can open ends in a toast.
+    // The developer item shows only when its screen is in the build; a link nobody can open ends in a toast.
     @Test
     public void developerItemHiddenAndLinkFailureToasts() {
         shadowOf(app).checkActivities(true);

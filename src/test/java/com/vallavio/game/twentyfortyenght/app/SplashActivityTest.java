@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.ui.AdConfig;
 
-/** J4: the splash screen, from the launcher's intent to the home screen. */
+/** The splash screen, from the launcher's intent to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
