@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.vallavio.game.twentyfortyenght.R;
 import com.vallavio.game.twentyfortyenght.app.HomeActivity;
 
 import org.robolectric.shadows.ShadowSystemClock;
@@ -63,8 +64,8 @@ public final class ChallengeTests {
 
     /** Selects the challenges tab of the home screen and gives its grid of levels. */
     public static RecyclerView openChallengesTab(HomeActivity home) {
-        BottomNavigationView navigation = home.findViewById(2131427471);
-        navigation.setSelectedItemId(2131427468);
+        BottomNavigationView navigation = home.findViewById(R.id.home_navigation);
+        navigation.setSelectedItemId(R.id.nav_challenges);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ChallengeListFragment && !fragment.isHidden()) {

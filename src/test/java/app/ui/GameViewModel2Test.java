@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.vallavio.game.twentyfortyenght.R;
 import com.vallavio.game.twentyfortyenght.app.HomeActivity;
 
 import org.junit.Before;
@@ -56,7 +57,7 @@ public class GameViewModel2Test {
 
     @Test
     public void tappingTheAvatarSignsInAndTheNameShows() {
-        assertEquals(home.getString(2131951949), card.titleText.getText().toString());
+        assertEquals(home.getString(R.string.games_sign_in), card.titleText.getText().toString());
         signInAs("Ann");
         assertEquals("Ann", card.titleText.getText().toString());
     }

@@ -137,7 +137,7 @@ public class PlayGamesServiceTest {
     public void silentAndInteractiveSignIn() {
         shadowOf(app).checkActivities(true);
         openHome();
-        assertEquals(app.getString(2131951905), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.games_sign_in_failed), ShadowToast.getTextOfLatestToast());
         signInFromTheMenu("jo", "Jo");
         assertEquals("Jo", menu.binding.titleText.getText().toString());
         ShadowToast.reset();

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.vallavio.game.twentyfortyenght.R;
 import com.vallavio.game.twentyfortyenght.app.SettingsActivity;
 
 import org.junit.Test;
@@ -50,7 +51,8 @@ public class SignInActivityTest {
     @Test
     public void resolutionErrorsShowTheirMessageAndSaveTheFlag() {
         int[] codes = {10002, 10003, 10004, 10005};
-        int[] messages = {2131951905, 2131951762, 2131951761, 2131951973};
+        int[] messages = {R.string.games_sign_in_failed, R.string.games_error_misconfigured,
+                R.string.games_error_license, R.string.games_error_other};
         for (int i = 0; i < codes.length; i++) {
             SignInActivity activity = resolve(codes[i]);
             Dialog dialog = ShadowDialog.getLatestDialog();

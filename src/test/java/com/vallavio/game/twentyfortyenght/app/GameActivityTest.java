@@ -356,7 +356,8 @@ public class GameActivityTest {
         idle();
         assertEquals(1, fragment.binding.container.getChildCount());
         View first = fragment.binding.container.getChildAt(0);
-        assertEquals(context.getString(0x7f130155), ((TextView) first.findViewById(R.id.advertiser_text_view)).getText().toString());
+        assertEquals(context.getString(R.string.native_ad_advertiser_fallback),
+                ((TextView) first.findViewById(R.id.advertiser_text_view)).getText().toString());
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         idle();
         assertEquals(1, fragment.binding.container.getChildCount());

@@ -93,8 +93,8 @@ public class SettingsActivityTest {
     }
 
     private void assertSignedOut() {
-        assertEquals(app.getString(2131951949), fragment.importPref.getTitle().toString());
-        assertEquals(app.getString(2131951951), fragment.importPref.getSummary().toString());
+        assertEquals(app.getString(R.string.games_sign_in), fragment.importPref.getTitle().toString());
+        assertEquals(app.getString(R.string.games_sign_in_summary), fragment.importPref.getSummary().toString());
         assertFalse(fragment.resetPref.isEnabled());
     }
 
@@ -130,8 +130,8 @@ public class SettingsActivityTest {
     @Test
     public void legacyThemeSettingBecomesTheSwitch() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        String oldKey = app.getString(2131951912);
-        prefs.edit().putString(oldKey, app.getString(2131951919)).commit();
+        String oldKey = app.getString(R.string.pref_key_legacy_theme);
+        prefs.edit().putString(oldKey, app.getString(R.string.pref_legacy_theme_default)).commit();
         assertFalse(PreferenceStore.migrateLegacyPrefs());
         assertFalse(prefs.contains(oldKey));
         prefs.edit().putString(oldKey, app.getString(R.string.pref_theme_legacy_dark)).commit();
@@ -148,7 +148,7 @@ public class SettingsActivityTest {
         open();
         assertSignedOut();
         signIn("jay", "Jay");
-        assertEquals(app.getString(2131951952), fragment.importPref.getTitle().toString());
+        assertEquals(app.getString(R.string.games_sign_out), fragment.importPref.getTitle().toString());
         assertTrue(fragment.resetPref.isEnabled());
         fragment.resetPref.performClick();
         idle();
@@ -170,7 +170,7 @@ public class SettingsActivityTest {
         assertSignedOut();
         signIn("bea", "Bea");
         open();
-        assertEquals(app.getString(2131951952), fragment.importPref.getTitle().toString());
+        assertEquals(app.getString(R.string.games_sign_out), fragment.importPref.getTitle().toString());
         assertEquals("", fragment.importPref.getSummary().toString());
         assertTrue(fragment.resetPref.isEnabled());
         fragment.importPref.performClick();

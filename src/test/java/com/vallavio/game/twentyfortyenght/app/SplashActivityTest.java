@@ -63,7 +63,7 @@ public class SplashActivityTest {
         assertEquals(View.VISIBLE, splash.findViewById(R.id.splash_ad_container).getVisibility());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.splash_skip).getVisibility());
         MaxNativeAdView ad = (MaxNativeAdView) ((ViewGroup) splash.findViewById(R.id.splash_ad_frame)).getChildAt(0);
-        assertEquals(splash.getString(2131951957), ad.getAdvertiserTextView().getText().toString());
+        assertEquals(splash.getString(R.string.native_ad_advertiser_fallback), ad.getAdvertiserTextView().getText().toString());
         ShadowLooper.idleMainLooper(4500, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);

@@ -73,11 +73,13 @@ public class HowToPlayActivityTest {
             BoardRule rule = BoardRule.FACTORY.fromName(mode);
             HowToPlayActivity activity = open(mode, mode.equals("r1"));
             assertEquals(rule.getElementType(), activity.getClass());
-            assertEquals(mode, rule.getName(), ((TextView) activity.findViewById(2131427606)).getText().toString());
-            assertEquals(mode, activity.getString(rule.getLimit()), ((TextView) activity.findViewById(2131427556)).getText().toString());
-            assertEquals(mode, activity.getString(rule.getWidth()), ((TextView) activity.findViewById(2131427557)).getText().toString());
+            assertEquals(mode, rule.getName(), ((TextView) activity.findViewById(R.id.how_to_play_title)).getText().toString());
+            assertEquals(mode, activity.getString(rule.getLimit()),
+                    ((TextView) activity.findViewById(R.id.how_to_play_first)).getText().toString());
+            assertEquals(mode, activity.getString(rule.getWidth()),
+                    ((TextView) activity.findViewById(R.id.how_to_play_second)).getText().toString());
             boolean unitLine = mode.equals("r2") || mode.equals("r7"); // the extra line of 144 and Fibonacci
-            assertEquals(mode, unitLine ? View.VISIBLE : View.GONE, activity.findViewById(2131427555).getVisibility());
+            assertEquals(mode, unitLine ? View.VISIBLE : View.GONE, activity.findViewById(R.id.how_to_play_unit).getVisibility());
             assertEquals(mode, 2, tileViews(activity.gridLayout));
         }
     }
@@ -89,7 +91,7 @@ public class HowToPlayActivityTest {
         assertEquals(1, GameSearch.getState(activity.presenter).getMoves());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertTrue(GameSearch.getState(activity.presenter).isFinished());
-        assertEquals(activity.getString(2131951758), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.how_to_play_over), ShadowToast.getTextOfLatestToast());
         tap(activity.gridLayout);
         assertEquals(0, GameSearch.getState(activity.presenter).getMoves());
         assertEquals(2, tileViews(activity.gridLayout));
@@ -100,7 +102,7 @@ public class HowToPlayActivityTest {
         HowToPlayActivity activity = open("r1", true);
         RoboMenu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
-        activity.onOptionsItemSelected(menu.findItem(2131427401));
+        activity.onOptionsItemSelected(menu.findItem(R.id.how_to_play_feedback));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -80,7 +80,7 @@ public class ChallengeActivityTest {
     }
 
     private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(2131427495);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.challenge_container);
     }
 
     private ChallengePlayFragment play() {
@@ -140,13 +140,13 @@ public class ChallengeActivityTest {
             return null;
         }
         CharSequence message = ((TextView) dialog.findViewById(android.R.id.message)).getText();
-        return activity.getString(2131951851).contentEquals(message) ? (AlertDialog) dialog : null;
+        return activity.getString(R.string.challenge_reward_offer).contentEquals(message) ? (AlertDialog) dialog : null;
     }
 
     @Test
     public void levelOneShowsItsTargetAndMovesCountsDownAndReachingTheTargetWins() {
         openLevel(1);
-        assertEquals(View.INVISIBLE, activity.findViewById(2131427671).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.challenge_placeholder).getVisibility());
         assertEquals("40 moves left", movesText());
         assertEquals("16", ((TextView) play().requireView().findViewById(R.id.challenge_target_value)).getText().toString());
         assertEquals("1", targetCount());
