@@ -43,7 +43,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.ui.SignInActivity;
 import app.ui.StoragePermissionDialog;
 import app.ui.Strings;
-import kotlin.Unit;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import androidx.lifecycle.ViewModelLazy;
 import app.ui.ViewUtils;
@@ -111,7 +110,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
          }
       };
       snackbar.setAction(actionText, listener);
-      snackbar.setActionTextColor(ViewUtils.resolveThemeColor(this, com.applovin.sdk.R.attr.colorAccent, 0, 2, null));
+      snackbar.setActionTextColor(ViewUtils.resolveThemeColor(this, androidx.appcompat.R.attr.colorAccent, 0, 2, null));
       snackbar.show();
    }
 
@@ -285,7 +284,6 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
                AdEventTracker tracker = new AdEventTracker(Strings.decode(""), Strings.decode(""));
                interstitialAd.setListener(new InterstitialAdListener(tracker));
                interstitialAd.loadAd();
-               Unit unit = Unit.INSTANCE;
                adViewModel.setInterstitialAd(interstitialAd);
             }
 
@@ -293,8 +291,8 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
             configTask.addOnCompleteListener(this, ConfigCompleteListener.INSTANCE);
             AppUpdateManager appUpdateManager = this.getUpdateManager();
             Preconditions2.checkNotNullValue(appUpdateManager, Strings.decode(""));
-            com.google.android.play.core.tasks.Task<AppUpdateInfo> imdTask = appUpdateManager.getAppUpdateInfo();
-            imdTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
+            com.google.android.play.core.tasks.Task<AppUpdateInfo> updateInfoTask = appUpdateManager.getAppUpdateInfo();
+            updateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                @Override
                public final void onSuccess(AppUpdateInfo info) {
                   try {
@@ -316,7 +314,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
                   throw (T) thrown;
                }
             });
-            imdTask.addOnCompleteListener(UpdateInfoCompleteListener.INSTANCE);
+            updateInfoTask.addOnCompleteListener(UpdateInfoCompleteListener.INSTANCE);
          }
       }
    }
