@@ -89,9 +89,7 @@ public final class MainApplication extends BaseApplication implements Configurat
             PeriodicWorkRequest periodicRequest = new PeriodicWorkRequest.Builder(DailyWorker.class, 1, TimeUnit.DAYS).setInitialDelay(10, TimeUnit.SECONDS).addTag(Strings.get("c12")).build();
             workScheduler.enqueue(periodicRequest);
             WorkManager workScheduler2 = WorkManager.getInstance(this);
-            Class<NotifyWorker> cls = NotifyWorker.class;
-            long j = (long) 1;
-            PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(cls, j, TimeUnit.HOURS, 10, TimeUnit.SECONDS).setInitialDelay(5, TimeUnit.SECONDS).addTag(Strings.get("c13")).build();
+            PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(NotifyWorker.class, 1, TimeUnit.HOURS, 10, TimeUnit.SECONDS).setInitialDelay(5, TimeUnit.SECONDS).addTag(Strings.get("c13")).build();
             workScheduler2.enqueue(request);
         }
     }
