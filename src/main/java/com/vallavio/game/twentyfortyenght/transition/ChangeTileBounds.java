@@ -87,9 +87,6 @@ public final class ChangeTileBounds extends Transition {
         if (transitionValues != null && transitionValues2 != null) {
             view = transitionValues.view;
             if (view == null) {
-                view = null;
-            }
-            if (view == null) {
                 view = transitionValues2.view;
             }
             if (view instanceof GridTileLayout) {
