@@ -2,7 +2,7 @@ package com.vallavio.game.twentyfortyenght.app;
 
 import android.view.KeyEvent;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.vallavio.game.twentyfortyenght.R;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentManager;
@@ -62,12 +62,9 @@ public final class SettingsActivity extends SignInActivity {
     public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
         Preconditions2.checkNotNullParameter(event, Strings.decrypt(""));
 
-        boolean z = false;
         if (keyCode == KeyEvent.KEYCODE_MENU && StringUtils.equalsIgnoreCase(Strings.decrypt(""), android.os.Build.BRAND, true)) {
-            SettingsActivity settingsActivity = this;
-            settingsActivity.openOptionsMenu();
-            z = true;
-            return z;
+            openOptionsMenu();
+            return true;
         }
         return super.onKeyUp(keyCode, event);
     }
@@ -76,13 +73,9 @@ public final class SettingsActivity extends SignInActivity {
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         Preconditions2.checkNotNullParameter(item, Strings.decrypt(""));
 
-        boolean z = false;
-
         if (item.getItemId() == android.R.id.home) {
-            SettingsActivity activity = this;
-            activity.finish();
-            z = true;
-            return z;
+            finish();
+            return true;
         }
 
         return super.onOptionsItemSelected(item);
