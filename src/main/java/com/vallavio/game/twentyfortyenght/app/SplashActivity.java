@@ -86,7 +86,7 @@ public final class SplashActivity extends AppCompatActivity {
             pi1.a.do__2(job, null, 1, null);
         }
         Intent intent = new Intent(this, HomeActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -253,8 +253,8 @@ public final class SplashActivity extends AppCompatActivity {
                         View adFrameView = SplashActivity.this.findViewById(2131427419);
                         Preconditions2.checkNotNullExpressionValue(adFrameView, Strings.decrypt(""));
                         ViewGroup group = (ViewGroup) adFrameView;
-                        SplashActivity.accessGetAdContainer(SplashActivity.this).setVisibility(0);
-                        skipView.setVisibility(0);
+                        SplashActivity.accessGetAdContainer(SplashActivity.this).setVisibility(View.VISIBLE);
+                        skipView.setVisibility(View.VISIBLE);
                         long longValue = sc1.do__2(AdConfig.Companion.getInstance().getLong(Strings.decrypt("c17")))
                                 .longValue();
                         long duration = sc1.do__2(longValue <= 0L ? 5000L : longValue).longValue();
@@ -267,8 +267,8 @@ public final class SplashActivity extends AppCompatActivity {
                             if (layoutParams == null) {
                                 throw new NullPointerException(Strings.decrypt(""));
                             }
-                            layoutParams.width = -2;
-                            layoutParams.height = -2;
+                            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                             childAt.setLayoutParams(layoutParams);
                         }
                         MaxNativeAdView advertiserAdView = SplashActivity.accessGetNativeAdView(SplashActivity.this);
@@ -276,7 +276,7 @@ public final class SplashActivity extends AppCompatActivity {
                         TextView advertiserTextView = advertiserAdView.getAdvertiserTextView();
                         Preconditions2.checkNotNullExpressionValue(advertiserTextView, Strings.decrypt(""));
                         CharSequence text = advertiserTextView.getText();
-                        if ((text != null && text.length() != 0 ? 0 : 1) != 0) {
+                        if (text == null || text.length() == 0) {
                             MaxNativeAdView fallbackAdView = SplashActivity.accessGetNativeAdView(SplashActivity.this);
                             Preconditions2.checkNotNull(fallbackAdView);
                             fallbackAdView.getAdvertiserTextView().setText(2131951957);
@@ -298,11 +298,11 @@ public final class SplashActivity extends AppCompatActivity {
                             return suspended;
                         }
                     } else {
-                        skipView.setVisibility(4);
+                        skipView.setVisibility(View.INVISIBLE);
                     }
                 }
                 Intent intent = new Intent(SplashActivity.this.getApplicationContext(), HomeActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 SplashActivity.this.startActivity(intent);
                 SplashActivity.this.finish();
                 return bb1.do__2;
