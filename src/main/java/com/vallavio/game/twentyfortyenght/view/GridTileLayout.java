@@ -655,17 +655,16 @@ public final class GridTileLayout extends ViewGroup {
             TileAnimations.fadeIn(view, spawnDuration, aml);
     }
 
-    public final void recycleView(TextView word) {
-        int wcv = Integer.parseInt(word.getText().toString());
-        ArrayList<TextView> rv = viewPool.get(wcv);
-        if (rv == null) {
-            rv = new ArrayList<>();
-            viewPool.put(wcv, rv);
+    public final void recycleView(TextView tile) {
+        int value = Integer.parseInt(tile.getText().toString());
+        ArrayList<TextView> pool = viewPool.get(value);
+        if (pool == null) {
+            pool = new ArrayList<>();
+            viewPool.put(value, pool);
         }
-        final int s = rv.size();
         //noinspection ConstantConditions
-        if (s < grid.getWeightAt(wcv))
-            rv.add(word);
+        if (pool.size() < grid.getWeightAt(value))
+            pool.add(tile);
     }
 
     @Override
