@@ -20,7 +20,7 @@ import app.ui.MenuBinding;
 import app.ui.HintBinding;
 import app.ui.DialogBinding;
 import app.ui.PreviewBinding;
-import app.ui.GameBoardBinding2;
+import app.ui.GameBoardBindingImpl;
 import app.ui.Strings;
 
 public class DataBinderMapperImpl extends BindingMapper {
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends BindingMapper {
           if(!Strings.get("").equals(tag)) {
             throw new IllegalArgumentException(Strings.get("") + tag);
           }
-          return new GameBoardBinding2(component, view);
+          return new GameBoardBindingImpl(component, view);
         }
         case  8: {
           if(!Strings.get("").equals(tag)) {

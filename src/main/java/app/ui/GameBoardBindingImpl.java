@@ -15,7 +15,7 @@ import com.vallavio.game.twentyfortyenght.R;
 import com.vallavio.game.twentyfortyenght.view.GridTileLayout;
 import com.vallavio.game.twentyfortyenght.view.SelectableLinearLayout;
 
-public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.Listener {
+public class GameBoardBindingImpl extends GameBoardBinding implements ClickHandler.Listener {
 
     /**
      * No included layouts, so mapBindings gets no include table.
@@ -47,11 +47,11 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
     public final View.OnClickListener mCallback4;
     public long mDirtyFlags = -1L;
 
-    public GameBoardBinding2(BindingComponent bindingComponent, View view) {
+    public GameBoardBindingImpl(BindingComponent bindingComponent, View view) {
         // 14 is the size of the bindings array, slots 0 through 13.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
-    public GameBoardBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public GameBoardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of LiveData fields watched here: game at local id 0 and uri at local
         // id 1. The cast order must match the superclass constructor's parameter order.
         super(bindingComponent, root, 2
