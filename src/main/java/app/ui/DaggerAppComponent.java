@@ -519,18 +519,18 @@ public final class DaggerAppComponent implements AppComponent {
         injectMainMenuFragment(instance);
       }
 
-      private GameViewModel2.Factory getGameViewModel2Factory() {
-        return new GameViewModel2.Factory(appComponent.application, appComponent.appServicesProvider.get());
+      private MainMenuViewModel.Factory getMainMenuViewModelFactory() {
+        return new MainMenuViewModel.Factory(appComponent.application, appComponent.appServicesProvider.get());
       }
 
-      private GameViewModel2 getGameViewModel2() {
+      private MainMenuViewModel getMainMenuViewModel() {
         // As with ClassicFragment, the view model is tied to the fragment captured at create time.
-        return MainMenuViewModelProviders.provideViewModel(mainMenuFragmentModule, getGameViewModel2Factory(), mainMenuFragment);
+        return MainMenuViewModelProviders.provideViewModel(mainMenuFragmentModule, getMainMenuViewModelFactory(), mainMenuFragment);
       }
 
       private MainMenuFragment injectMainMenuFragment(MainMenuFragment instance) {
         FragmentInjector.injectFragment(instance, homeSubcomponentImpl.getMapProviderOfClassOfAndObject());
-        MainMenuFragmentInjector.injectViewModel(instance, getGameViewModel2());
+        MainMenuFragmentInjector.injectViewModel(instance, getMainMenuViewModel());
         return instance;
       }
     }

@@ -37,7 +37,7 @@ public abstract class GameBoardBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public GameViewModel2 viewModel;
+    public MainMenuViewModel viewModel;
 
     /**
      * The two guidelines, adText and playAreaLayout are accepted here but not kept as fields, so
@@ -56,7 +56,7 @@ public abstract class GameBoardBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setViewModel(GameViewModel2 viewModel);
+    public abstract void setViewModel(MainMenuViewModel viewModel);
 
     /**
      * Uses the default binding component; callers that need another component must go through the

@@ -143,7 +143,7 @@ public class GameBoardBindingImpl extends GameBoardBinding implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GameViewModel2 viewModel = this.viewModel;
+        MainMenuViewModel viewModel = this.viewModel;
         LiveData<Uri> uri = null;
         LiveData<TextValue> game = null;
         TextValue gameGetValueViewModelGame2 = null;
@@ -205,7 +205,7 @@ public class GameBoardBindingImpl extends GameBoardBinding implements ClickHandl
     @Override
     public final void onClick(final int sourceId, final android.view.View callbackArg_0) {
         // Clicks that arrive before setViewModel do nothing.
-        GameViewModel2 viewModel = this.viewModel;
+        MainMenuViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -267,14 +267,14 @@ public class GameBoardBindingImpl extends GameBoardBinding implements ClickHandl
     public boolean setVariable(int variableId, Object variable) {
         // 7 is the view model's variable id, the one setViewModel announces
         if (7 == variableId) {
-            setViewModel((GameViewModel2) variable);
+            setViewModel((MainMenuViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(GameViewModel2 ViewModel) {
+    public void setViewModel(MainMenuViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 matches both the 0x19 and 0x1a masks, so both LiveData fields are registered

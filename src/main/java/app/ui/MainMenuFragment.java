@@ -26,7 +26,7 @@ import kotlin.Unit;
 public final class MainMenuFragment extends DaggerFragment implements View.OnClickListener, Dialogs.Listener {
 	private static final int RC_START_GAME = 19610, RC_START_SETTINGS = 19611, RC_START_RESULT = 9009;
 
-	public GameViewModel2 viewModel;
+	public MainMenuViewModel viewModel;
 	public GameBoardBinding binding;
 
 	@Override

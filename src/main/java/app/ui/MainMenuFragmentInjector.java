@@ -7,7 +7,7 @@ public final class MainMenuFragmentInjector {
     private MainMenuFragmentInjector() {
     }
 
-    public static void injectViewModel(MainMenuFragment instance, GameViewModel2 value) {
+    public static void injectViewModel(MainMenuFragment instance, MainMenuViewModel value) {
         instance.viewModel = value;
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public final class MainMenuFragmentModule {
 
-    public final GameViewModel2 provideViewModel(GameViewModel2.Factory factory, MainMenuFragment fragment) {
-        return new ViewModelProvider(fragment, factory).get(GameViewModel2.class);
+    public final MainMenuViewModel provideViewModel(MainMenuViewModel.Factory factory, MainMenuFragment fragment) {
+        return new ViewModelProvider(fragment, factory).get(MainMenuViewModel.class);
     }
 }

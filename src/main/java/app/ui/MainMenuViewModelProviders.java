@@ -6,7 +6,7 @@ public final class MainMenuViewModelProviders {
     private MainMenuViewModelProviders() {
     }
 
-    public static GameViewModel2 provideViewModel(MainMenuFragmentModule module, GameViewModel2.Factory factory, MainMenuFragment fragment) {
+    public static MainMenuViewModel provideViewModel(MainMenuFragmentModule module, MainMenuViewModel.Factory factory, MainMenuFragment fragment) {
         return Preconditions.checkNotNullFromProvides(module.provideViewModel(factory, fragment));
     }
 }

@@ -16,14 +16,14 @@ import kotlin.Unit;
  * The main menu's view model: the classic rule whose saved board the menu previews, and the player
  * card (name, icon, sign-in, leaderboards, achievements) through the Play Games services.
  */
-public final class GameViewModel2 extends AndroidViewModel {
+public final class MainMenuViewModel extends AndroidViewModel {
     private final AppServices services;
     private final BoardRule rule;
     private final MediatorLiveData<Event<Unit>> dialogEvents = new MediatorLiveData<>();
     private final MediatorLiveData<Event<Intent>> settingsEvents = new MediatorLiveData<>();
     private GameCallbacks callbacks;
 
-    public GameViewModel2(Application application, AppServices services) {
+    public MainMenuViewModel(Application application, AppServices services) {
         super(application);
         Preconditions2.checkNotNullParameter(application, Strings.decode(""));
         Preconditions2.checkNotNullParameter(services, Strings.decode(""));
@@ -131,7 +131,7 @@ public final class GameViewModel2 extends AndroidViewModel {
 
     public static final class Factory extends ModelFactory {
         public Factory(Application application, AppServices services) {
-            super(() -> new GameViewModel2(application, services));
+            super(() -> new MainMenuViewModel(application, services));
         }
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** J12: the main menu's player card and its Play Games shortcuts. */
 @RunWith(RobolectricTestRunner.class)
-public class GameViewModel2Test {
+public class MainMenuViewModelTest {
     private HomeActivity home;
     private GameBoardBinding card;
 
