@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 
+import com.google.gson.Gson;
 import com.vallavio.game.twentyfortyenght.game.Direction;
 
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public final class GameSearch {
                 case 2:
                     long now = SystemClock.elapsedRealtime();
                     owner.getSave().addSpawned(GameSearch.spawnTile$default(owner, false, 1, null));
-                    owner.getSave().setLabel(new JsonConverter().toJson(GameSearch.getState(owner)));
+                    owner.getSave().setLabel(new Gson().toJson(GameSearch.getState(owner)));
                     GameSearch.getBlockedDirections(owner).clear();
                     if (!GameSearch.getState(owner).isFinished()) {
                         sendEmptyMessageDelayed(2, 750 - (SystemClock.elapsedRealtime() - now));
@@ -300,7 +301,7 @@ public final class GameSearch {
                 Preconditions2.fail(Strings.text(""));
                 throw null;
             }
-            JsonConverter jsonConverter = new JsonConverter();
+            Gson jsonConverter = new Gson();
             GameState gameState = this.state;
             if (gameState != null) {
                 rec3.setLabel(jsonConverter.toJson(gameState));
@@ -309,7 +310,7 @@ public final class GameSearch {
                 throw null;
             }
         } else {
-            GameState restored = new JsonConverter().fromJson(label, GameState.class);
+            GameState restored = new Gson().fromJson(label, GameState.class);
             Preconditions2.checkNotNullValue(restored, Strings.text(""));
             GameState restored2 = restored;
             this.state = restored2;
@@ -453,7 +454,7 @@ public final class GameSearch {
                 throw null;
             }
             long previousScore = gameState5.getScore();
-            JsonConverter jsonConverter = new JsonConverter();
+            Gson jsonConverter = new Gson();
             GameState gameState6 = this.state;
             if (gameState6 == null) {
                 Preconditions2.fail(Strings.text(""));
@@ -523,7 +524,7 @@ public final class GameSearch {
                     }
                     timerCb3.onMovesChanged(gameState14.getMoves());
                 }
-                JsonConverter jsonConverter2 = new JsonConverter();
+                Gson jsonConverter2 = new Gson();
                 Object[] array = result.getGroups().toArray(new MoveResult.MergeGroup[0]);
                 if (array != null) {
                     String stateAfter = jsonConverter2.toJson(array);
@@ -547,7 +548,7 @@ public final class GameSearch {
                     rec2.addEntry(entry);
                     MoveHistory rec3 = this.save;
                     if (rec3 != null) {
-                        JsonConverter jsonConverter3 = new JsonConverter();
+                        Gson jsonConverter3 = new Gson();
                         GameState gameState15 = this.state;
                         if (gameState15 != null) {
                             rec3.setLabel(jsonConverter3.toJson(gameState15));
@@ -918,7 +919,7 @@ public final class GameSearch {
         }
         HistoryEntry event = rec.popEntry();
         if (event != null) {
-            GameState restored = new JsonConverter().fromJson(event.getStateJson(), GameState.class);
+            GameState restored = new Gson().fromJson(event.getStateJson(), GameState.class);
             Preconditions2.checkNotNullValue(restored, Strings.text(""));
             this.state = restored;
             MoveHistory rec2 = this.save;
@@ -927,7 +928,7 @@ public final class GameSearch {
                 throw null;
             }
             rec2.setLabel(event.getStateJson());
-            MoveResult.MergeGroup[] groups = new JsonConverter().fromJson(event.getRunJson(), MoveResult.MergeGroup[].class);
+            MoveResult.MergeGroup[] groups = new Gson().fromJson(event.getRunJson(), MoveResult.MergeGroup[].class);
             Preconditions2.checkNotNullValue(groups, Strings.text(""));
             List result = ArraysKt.toList((Object[]) groups);
             for (Tile spawned : event.getTiles()) {

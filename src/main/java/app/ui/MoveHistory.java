@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayDeque;
 
 public final class MoveHistory {
@@ -28,7 +30,7 @@ public final class MoveHistory {
 
         String moves = storage.getString(key + Strings.decode("a4"), null);
         if (moves != null) {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             ArrayDeque<HistoryEntry> records = converter.fromJson(moves,
                     new MoveListTypeToken().getType());
 
@@ -83,7 +85,7 @@ public final class MoveHistory {
     }
 
     private void saveEntries() {
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         String json = converter.toJson(this.entries);
         this.storage.putString(this.key + Strings.decode("a4"), json);
     }
