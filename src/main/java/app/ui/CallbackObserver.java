@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class CallbackObserver<T> implements Observer2<Event<? extends T>> {
+public final class CallbackObserver<T> implements Observer<Event<? extends T>> {
         public final Callback5<T, Unit> callback;
 
         public CallbackObserver(final Callback5<? super T,Unit> callback) {
@@ -22,7 +24,7 @@ public final class CallbackObserver<T> implements Observer2<Event<? extends T>> 
         }
 
         @Override
-        public void onNext(final Event<? extends T> event) {
+        public void onChanged(final Event<? extends T> event) {
             if (event != null) {
                 final T value = event.getContent();
                 if (value != null)

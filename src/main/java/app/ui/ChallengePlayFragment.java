@@ -44,6 +44,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -345,7 +346,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
             Preconditions2.fail(Strings.decode(""));
             throw null;
         }
-        challengeViewModel4.getScoreTexts().observe(getViewLifecycleOwner(), new Observer2<SparseArray<String>>() {
+        challengeViewModel4.getScoreTexts().observe(getViewLifecycleOwner(), new Observer<SparseArray<String>>() {
             @Override
             public final void onChanged(SparseArray<String> sparseArray) {
                 SparseArray<TextView> sparseArray2 = ChallengePlayFragment.this.scoreViews;
@@ -379,7 +380,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
             Preconditions2.fail(Strings.decode(""));
             throw null;
         }
-        challengeViewModel5.getMovesLeft().observe(getViewLifecycleOwner(), new Observer2<Integer>() {
+        challengeViewModel5.getMovesLeft().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public final void onChanged(Integer num) {
                 String string = ChallengePlayFragment.this.getString(2131951924, num);
@@ -397,7 +398,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
             Preconditions2.fail(Strings.decode(""));
             throw null;
         }
-        challengeViewModel6.getBusyState().observe(getViewLifecycleOwner(), new Observer2<Boolean>() {
+        challengeViewModel6.getBusyState().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean bool) {
                 if (bool == null) {
@@ -415,7 +416,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
             Preconditions2.fail(Strings.decode(""));
             throw null;
         }
-        gameViewModel2.getResultBundle().observe(getViewLifecycleOwner(), new Observer2<Bundle>() {
+        gameViewModel2.getResultBundle().observe(getViewLifecycleOwner(), new Observer<Bundle>() {
             @Override
             public final void onChanged(Bundle bundle) {
                 if (bundle != null) {

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
@@ -273,7 +274,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         viewModel.exportEvents().observe(getViewLifecycleOwner(), new CallbackObserver<>(new ExportIntentCallback()));
 
         updateUi((UiState) viewModel.uiState().getValue());
-        viewModel.uiState().observe(getViewLifecycleOwner(), new Observer2<UiState>() {
+        viewModel.uiState().observe(getViewLifecycleOwner(), new Observer<UiState>() {
             @Override public final void onChanged(final UiState state) {
                 updateUi(state);
             }

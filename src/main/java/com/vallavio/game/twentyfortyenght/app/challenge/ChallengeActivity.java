@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -51,7 +52,6 @@ import app.ui.CornerSize;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.ui.MaterialShapeDrawable;
-import app.ui.Observer2;
 import androidx.core.view.OneShotPreDrawListener;
 import app.ui.PreferenceStore;
 import app.ui.ShapeAppearanceModel;
@@ -170,7 +170,7 @@ public final class ChallengeActivity extends DaggerAppCompatActivity {
             }
         }));
 
-        viewModel.getCloseEvents().observe(this, new Observer2<Boolean>() {
+        viewModel.getCloseEvents().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean closed) {
                 finishAfterTransition();
