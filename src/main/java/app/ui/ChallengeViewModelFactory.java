@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ChallengeViewModelFactory implements Factory<ChallengeViewModel> {
     private final Provider<ViewModelCreator> creatorProvider;
@@ -28,7 +29,7 @@ public final class ChallengeViewModelFactory implements Factory<ChallengeViewMod
 
     public static ChallengeViewModel provide(ViewModelCreator creator, ChallengeViewModel.Factory factory, ViewModelStoreOwner owner) {
         ChallengeViewModel viewModel = creator.createViewModel(factory, owner);
-        Preconditions3.checkNotNull(viewModel);
+        Preconditions.checkNotNull(viewModel);
         return (ChallengeViewModel) viewModel;
     }
 }

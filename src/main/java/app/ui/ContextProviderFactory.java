@@ -1,6 +1,7 @@
 package app.ui;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ContextProviderFactory implements Factory<ContextProvider> {
     private final NamedFactory module;
@@ -20,7 +21,7 @@ public final class ContextProviderFactory implements Factory<ContextProvider> {
 
     public static ContextProvider provide(NamedFactory module) {
         ContextProvider provider = module.getDispatcher();
-        Preconditions3.checkNotNull(provider);
+        Preconditions.checkNotNull(provider);
         return (ContextProvider) provider;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import dagger.internal.Preconditions;
+
 public final class MembersInjector2 implements ResultCallback2 {
   public final NamedFactory provider;
 
@@ -35,7 +37,7 @@ public final class MembersInjector2 implements ResultCallback2 {
     @Override
     public ResultCallback2 create(NamedFactory paramProvider3) {
       // The provider is checked here, when the injector is created, not when it first injects.
-      Preconditions3.checkNotNull(paramProvider3);
+      Preconditions.checkNotNull(paramProvider3);
       return new MembersInjector2(paramProvider3);
     }
   }

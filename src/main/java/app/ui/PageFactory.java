@@ -1,6 +1,7 @@
 package app.ui;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +26,7 @@ public final class PageFactory implements Factory<MoveHistory> {
     public static MoveHistory createPage(NamedFactory factory, ContextProvider contextProvider) {
         MoveHistory create = factory.create(contextProvider);
         // Every created page passes through checkNotNull before reaching the caller.
-        Preconditions3.checkNotNull(create);
+        Preconditions.checkNotNull(create);
         return create;
     }
 }

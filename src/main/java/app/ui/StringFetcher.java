@@ -1,6 +1,7 @@
 package app.ui;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +29,7 @@ public final class StringFetcher implements Factory<String> {
      */
     public static String fetchString(ViewModelHelper helper, ClassicFragment instance) {
         String extra = helper.getArgument(instance);
-        Preconditions3.checkNotNull(extra);
+        Preconditions.checkNotNull(extra);
         return extra;
     }
 
