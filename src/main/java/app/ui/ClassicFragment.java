@@ -59,6 +59,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.JobKt;
 
 public final class ClassicFragment extends BaseFragment<ClassicViewModel>
         implements Dialogs.Listener, ConfirmDialogFragment.Callback, Toolbar.OnMenuItemClickListener {
@@ -278,7 +279,7 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
                 case 0:
                     break;
                 case 1:
-                    if (NetworkUtils.isOnline(continuationSuspended.getContext()) && fragment.getActivity() != null) {
+                    if (JobKt.isActive(continuationSuspended.getContext()) && fragment.getActivity() != null) {
                         try {
                             // declares that this block may throw AdLoadException
                             if (false) {

@@ -1,8 +1,10 @@
 package app.ui;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 public final class ResourceLookupKt {
     public static final String getString(String str) {
-        return ResourceIds2.readString(str);
+        return SystemPropsKt.systemProp(str);
     }
 
     public static final boolean getBoolean(String str, boolean z) {
@@ -33,6 +35,6 @@ public final class ResourceLookupKt {
     }
 
     public static final int getDefaultInt() {
-        return ResourceIds2.getDefaultInt();
+        return SystemPropsKt.getAVAILABLE_PROCESSORS();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
 
 public final class SyncToggleListener implements Preference.OnPreferenceChangeListener {
@@ -13,10 +14,10 @@ public final class SyncToggleListener implements Preference.OnPreferenceChangeLi
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         Boolean v = newValue instanceof Boolean ? (Boolean)newValue : null;
         if (Preconditions2.areEqual(v, true)) {
-            SyncSettings.setMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             Analytics.logEvent(Analytics.CATEGORY_SETTINGS, Strings.decode(""), null, 2, null);
         } else {
-            SyncSettings.setMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             Analytics.logEvent(Analytics.CATEGORY_SETTINGS, Strings.decode(""), null,
                     2, null);
         }
