@@ -263,7 +263,7 @@ public final class GameSearch {
     }
 
     public final void registerWith() {
-        MembersInjector2.factory().provide(new NamedFactory(this.grid.getName())).injectMembers(this);
+        DaggerGameSearchComponent.factory().provide(new NamedFactory(this.grid.getName())).injectMembers(this);
     }
 
     public final void initGrid() {

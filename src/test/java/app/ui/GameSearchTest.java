@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * The engine as GameViewModel.createEngine builds it: the rule from BoardRule.FACTORY by its mode
- * name, the view model as both listeners, and the storage MembersInjector2 gives it.
+ * name, the view model as both listeners, and the storage DaggerGameSearchComponent gives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameSearchTest {
