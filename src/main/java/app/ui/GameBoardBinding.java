@@ -19,9 +19,9 @@ import com.vallavio.game.twentyfortyenght.view.SelectableLinearLayout;
  */
 public abstract class GameBoardBinding extends ViewDataBinding {
 
-    public final SelectableLinearLayout undoButton;
+    public final SelectableLinearLayout achievementsButton;
 
-    public final SelectableLinearLayout restartButton;
+    public final SelectableLinearLayout leaderboardsButton;
 
     public final GridTileLayout gridLayout;
 
@@ -29,13 +29,13 @@ public abstract class GameBoardBinding extends ViewDataBinding {
 
     public final SelectableLinearLayout hintTile;
 
-    public final ImageView logoImage;
+    public final ImageView playerIcon;
 
     public final SelectableLinearLayout menuTile;
 
     public final SelectableLinearLayout shareTile;
 
-    public final TextView titleText;
+    public final TextView playerName;
 
     public MainMenuViewModel viewModel;
 
@@ -43,17 +43,17 @@ public abstract class GameBoardBinding extends ViewDataBinding {
      * The two guidelines, adText and playAreaLayout are accepted here but not kept as fields, so
      * only nine views are reachable from the binding.
      */
-    public GameBoardBinding(Object _bindingComponent, View _root, int _localFieldCount, SelectableLinearLayout undoButton, SelectableLinearLayout restartButton, GridTileLayout gridLayout, Guideline playAreaLeftGuiline, Guideline playAreaRightGuideline, SelectableLinearLayout previewTile, SelectableLinearLayout hintTile, ImageView logoImage, SelectableLinearLayout menuTile, TextView adText, SelectableLinearLayout shareTile, TextView titleText, LinearLayout playAreaLayout) {
+    public GameBoardBinding(Object _bindingComponent, View _root, int _localFieldCount, SelectableLinearLayout achievementsButton, SelectableLinearLayout leaderboardsButton, GridTileLayout gridLayout, Guideline playAreaLeftGuideline, Guideline playAreaRightGuideline, SelectableLinearLayout previewTile, SelectableLinearLayout hintTile, ImageView playerIcon, SelectableLinearLayout menuTile, TextView adText, SelectableLinearLayout shareTile, TextView playerName, LinearLayout playAreaLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.undoButton = undoButton;
-        this.restartButton = restartButton;
+        this.achievementsButton = achievementsButton;
+        this.leaderboardsButton = leaderboardsButton;
         this.gridLayout = gridLayout;
         this.previewTile = previewTile;
         this.hintTile = hintTile;
-        this.logoImage = logoImage;
+        this.playerIcon = playerIcon;
         this.menuTile = menuTile;
         this.shareTile = shareTile;
-        this.titleText = titleText;
+        this.playerName = playerName;
     }
 
     public abstract void setViewModel(MainMenuViewModel viewModel);

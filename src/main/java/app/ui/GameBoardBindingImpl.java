@@ -70,12 +70,12 @@ public class GameBoardBindingImpl extends GameBoardBinding implements ClickHandl
                 , (LinearLayout) bindings[5]
         );
         // Clears the binding tags used while mapping, so the views' tags are free again.
-        this.undoButton.setTag(null);
-        this.restartButton.setTag(null);
+        this.achievementsButton.setTag(null);
+        this.leaderboardsButton.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.logoImage.setTag(null);
-        this.titleText.setTag(null);
+        this.playerIcon.setTag(null);
+        this.playerName.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 4);
@@ -185,20 +185,20 @@ public class GameBoardBindingImpl extends GameBoardBinding implements ClickHandl
         // Listeners are set only on the initial pass, since they never depend on the view model.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.undoButton.setOnClickListener(mCallback1);
-            this.restartButton.setOnClickListener(mCallback3);
-            this.logoImage.setOnClickListener(mCallback4);
-            ViewUtilsKt.setClipToOutlineEnabled(this.logoImage, true);
-            this.titleText.setOnClickListener(mCallback2);
+            this.achievementsButton.setOnClickListener(mCallback1);
+            this.leaderboardsButton.setOnClickListener(mCallback3);
+            this.playerIcon.setOnClickListener(mCallback4);
+            ViewUtilsKt.setClipToOutlineEnabled(this.playerIcon, true);
+            this.playerName.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // The uri value may be null when there is no view model or no value.
-            ViewUtilsKt.loadImage2(this.logoImage, uriGetValueViewModelUri2, DrawableResources.getDrawable(logoImage.getContext(), 2131230914));
+            ViewUtilsKt.loadImage(this.playerIcon, uriGetValueViewModelUri2, DrawableResources.getDrawable(playerIcon.getContext(), 2131230914));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ViewUtilsKt.setTextOrDefault(this.titleText, gameGetValueViewModelGame2);
+            ViewUtilsKt.setTextOrDefault(this.playerName, gameGetValueViewModelGame2);
         }
     }
 
@@ -221,7 +221,7 @@ public class GameBoardBindingImpl extends GameBoardBinding implements ClickHandl
 
 
 
-                    viewModel.onTitleClick();
+                    viewModel.onPlayerClick();
                 }
                 break;
             }
@@ -233,7 +233,7 @@ public class GameBoardBindingImpl extends GameBoardBinding implements ClickHandl
 
 
 
-                    viewModel.onTitleClick();
+                    viewModel.onPlayerClick();
                 }
                 break;
             }
@@ -245,7 +245,7 @@ public class GameBoardBindingImpl extends GameBoardBinding implements ClickHandl
 
 
 
-                    viewModel.onRestartClick();
+                    viewModel.onLeaderboardsClick();
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public class GameBoardBindingImpl extends GameBoardBinding implements ClickHandl
 
 
 
-                    viewModel.onUndoClick();
+                    viewModel.onAchievementsClick();
                 }
                 break;
             }

@@ -80,7 +80,7 @@ public final class MainMenuViewModel extends AndroidViewModel {
     }
 
     /** The player card: sign in, or when signed in, the Play Games settings. */
-    public final void onTitleClick() {
+    public final void onPlayerClick() {
         if (services.isSignedIn()) {
             services.showSettings();
         } else {
@@ -89,7 +89,7 @@ public final class MainMenuViewModel extends AndroidViewModel {
     }
 
     /** Leaderboards; signs in first when needed. */
-    public final void onRestartClick() {
+    public final void onLeaderboardsClick() {
         if (services.isSignedIn()) {
             services.showLeaderboard();
         } else {
@@ -98,7 +98,7 @@ public final class MainMenuViewModel extends AndroidViewModel {
     }
 
     /** Achievements; signs in first when needed. */
-    public final void onUndoClick() {
+    public final void onAchievementsClick() {
         if (services.isSignedIn()) {
             services.showAchievements();
         } else {

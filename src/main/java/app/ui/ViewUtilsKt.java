@@ -16,7 +16,7 @@ public final class ViewUtilsKt {
 		$this$withFirst.setOutlineProvider(clip ? OutlineProviders.DEFAULT : null);
 	}
 
-	public static final void loadImage2(ImageView $this$withFirst, Uri uri, Drawable placeholder) {
+	public static final void loadImage(ImageView $this$withFirst, Uri uri, Drawable placeholder) {
 		Preconditions2.checkNotNullParameter($this$withFirst, Strings.decode(""));
 		Drawable fallback = placeholder;
 		if ((placeholder != null ? 1 : 0) == 0) {

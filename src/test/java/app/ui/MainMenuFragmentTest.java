@@ -73,7 +73,7 @@ public class MainMenuFragmentTest {
         home.findViewById(R.id.home_navigation).getLocationInWindow(navigation);
         GameBoardBinding binding = menu.binding;
         for (View tile : new View[] {binding.shareTile, binding.previewTile, binding.hintTile, binding.menuTile,
-                binding.restartButton, binding.undoButton}) {
+                binding.leaderboardsButton, binding.achievementsButton}) {
             tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
             Rect shown = new Rect();
             assertTrue(tile.getGlobalVisibleRect(shown));

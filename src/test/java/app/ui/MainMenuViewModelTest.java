@@ -48,7 +48,7 @@ public class MainMenuViewModelTest {
     }
 
     private void signInAs(String name) {
-        ShadowActivity.IntentForResult signIn = tap(card.logoImage);
+        ShadowActivity.IntentForResult signIn = tap(card.playerIcon);
         assertEquals(GoogleSignInClient.ACTION_SIGN_IN, signIn.intent.getAction());
         shadowOf(home).receiveResult(signIn.intent, Activity.RESULT_OK, GoogleSignIn.createSignInResultData("p1", name));
         ShadowLooper.idleMainLooper();
@@ -56,14 +56,14 @@ public class MainMenuViewModelTest {
 
     @Test
     public void tappingTheAvatarSignsInAndTheNameShows() {
-        assertEquals(home.getString(2131951949), card.titleText.getText().toString());
+        assertEquals(home.getString(2131951949), card.playerName.getText().toString());
         signInAs("Ann");
-        assertEquals("Ann", card.titleText.getText().toString());
+        assertEquals("Ann", card.playerName.getText().toString());
     }
 
     @Test
     public void signedOutShortcutsAskForSignIn() {
-        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.restartButton).intent.getAction());
-        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.undoButton).intent.getAction());
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.leaderboardsButton).intent.getAction());
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.achievementsButton).intent.getAction());
     }
 }

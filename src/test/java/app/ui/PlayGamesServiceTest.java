@@ -86,7 +86,7 @@ public class PlayGamesServiceTest {
 
     /** Signs in from the player card, answering the sign-in screen with the stand-in's result data. */
     private void signInFromTheMenu(String id, String name) {
-        menu.binding.titleText.performClick();
+        menu.binding.playerName.performClick();
         idle();
         Intent signIn = nextScreen();
         assertEquals(SignInHubActivity.class.getName(), resolvedActivity(signIn));
@@ -139,11 +139,11 @@ public class PlayGamesServiceTest {
         openHome();
         assertEquals(app.getString(2131951905), ShadowToast.getTextOfLatestToast());
         signInFromTheMenu("j34", "Jo");
-        assertEquals("Jo", menu.binding.titleText.getText().toString());
+        assertEquals("Jo", menu.binding.playerName.getText().toString());
         ShadowToast.reset();
         openHome();
         assertEquals(0, ShadowToast.shownToastCount());
-        assertEquals("Jo", menu.binding.titleText.getText().toString());
+        assertEquals("Jo", menu.binding.playerName.getText().toString());
     }
 
     // J34/J12: signed out, the menu's Play Games shortcuts ask for sign-in; a sign-in backed out of
@@ -152,7 +152,7 @@ public class PlayGamesServiceTest {
     public void menuShortcutsSignedOutAndSignedIn() {
         shadowOf(app).checkActivities(true);
         openHome();
-        menu.binding.undoButton.performClick();
+        menu.binding.achievementsButton.performClick();
         idle();
         Intent signIn = nextScreen();
         assertEquals(SignInHubActivity.class.getName(), resolvedActivity(signIn));
@@ -163,15 +163,15 @@ public class PlayGamesServiceTest {
         assertNull(GoogleSignIn.getLastSignedInAccount(app));
 
         signInFromTheMenu("j34b", "Bo");
-        menu.binding.restartButton.performClick();
+        menu.binding.leaderboardsButton.performClick();
         idle();
         Intent leaderboard = nextScreen();
         assertEquals(LeaderboardsClient.ACTION_VIEW_LEADERBOARD, leaderboard.getAction());
-        menu.binding.undoButton.performClick();
+        menu.binding.achievementsButton.performClick();
         idle();
         Intent achievements = nextScreen();
         assertEquals(AchievementsClient.ACTION_VIEW_ACHIEVEMENTS, achievements.getAction());
-        menu.binding.titleText.performClick();
+        menu.binding.playerName.performClick();
         idle();
         Intent settings = nextScreen();
         assertEquals(GamesClient.ACTION_SHOW_SETTINGS, settings.getAction());
