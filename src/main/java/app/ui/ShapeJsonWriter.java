@@ -2,6 +2,6 @@ package app.ui;
 
 import org.json.JSONObject;
 
-public interface JsonConverter2 {
+public interface ShapeJsonWriter {
   public JSONObject toJson(ShapeDataPoints shapeDataPoints, boolean closed);
 }
