@@ -77,7 +77,7 @@ public final class GameSearch {
                     if (!GameSearch.getState(owner).isFinished()) {
                         long now = SystemClock.elapsedRealtime();
                         long next = GameSearch.getElapsed(owner) + (now - GameSearch.getStartTime(owner));
-                        owner.getSave().setIndex(next);
+                        owner.getSave().setElapsed(next);
                         GameEvents timerCb = GameSearch.getTimerListener(owner);
                         if (timerCb != null) {
                             timerCb.onTimeUpdated(next, ViewUtils.formatDuration(next));
@@ -88,7 +88,7 @@ public final class GameSearch {
                 case 2:
                     long now = SystemClock.elapsedRealtime();
                     owner.getSave().addSpawned(GameSearch.spawnTile$default(owner, false, 1, null));
-                    owner.getSave().setLabel(new Gson().toJson(GameSearch.getState(owner)));
+                    owner.getSave().setStateJson(new Gson().toJson(GameSearch.getState(owner)));
                     GameSearch.getBlockedDirections(owner).clear();
                     if (!GameSearch.getState(owner).isFinished()) {
                         sendEmptyMessageDelayed(2, 750 - (SystemClock.elapsedRealtime() - now));
@@ -102,7 +102,7 @@ public final class GameSearch {
                     }
                     GameEvents extra = GameSearch.getTimerListener(owner);
                     if (extra != null) {
-                        extra.onStateChanged(state.getScore(), state.getMoves(), owner.getSave().getIndex(), state.getBest());
+                        extra.onStateChanged(state.getScore(), state.getMoves(), owner.getSave().getElapsed(), state.getBest());
                     }
                     break;
             }
@@ -162,7 +162,7 @@ public final class GameSearch {
             Preconditions2.fail(Strings.text(""));
             throw null;
         }
-        this.elapsed = rec.getIndex();
+        this.elapsed = rec.getElapsed();
         initGrid();
     }
 
@@ -272,8 +272,8 @@ public final class GameSearch {
             Preconditions2.fail(Strings.text(""));
             throw null;
         }
-        String label = rec.getLabel();
-        if (label == null) {
+        String stateJson = rec.getStateJson();
+        if (stateJson == null) {
             Integer[] initial;
             if (this.grid.isEnabled()) {
                 initial = new Integer[]{3, 4, 5, 4, 3};
@@ -291,7 +291,7 @@ public final class GameSearch {
                 Preconditions2.fail(Strings.text(""));
                 throw null;
             }
-            this.state = new GameState(initial, rec2.getOffset());
+            this.state = new GameState(initial, rec2.getBestScore());
             int h = this.grid.getHeight();
             for (int i2 = 0; i2 < h; i2++) {
                 spawnTile(false);
@@ -304,13 +304,13 @@ public final class GameSearch {
             Gson jsonConverter = new Gson();
             GameState gameState = this.state;
             if (gameState != null) {
-                rec3.setLabel(jsonConverter.toJson(gameState));
+                rec3.setStateJson(jsonConverter.toJson(gameState));
             } else {
                 Preconditions2.fail(Strings.text(""));
                 throw null;
             }
         } else {
-            GameState restored = new Gson().fromJson(label, GameState.class);
+            GameState restored = new Gson().fromJson(stateJson, GameState.class);
             Preconditions2.checkNotNullValue(restored, Strings.text(""));
             GameState restored2 = restored;
             this.state = restored2;
@@ -346,7 +346,7 @@ public final class GameSearch {
             Preconditions2.fail(Strings.text(""));
             throw null;
         }
-        this.elapsed = rec4.getIndex();
+        this.elapsed = rec4.getElapsed();
         GameEvents timerCb = this.timerListener;
         if (timerCb != null) {
             GameState gameState2 = this.state;
@@ -389,7 +389,7 @@ public final class GameSearch {
                     Preconditions2.fail(Strings.text(""));
                     throw null;
                 }
-                long index = rec5.getIndex();
+                long index = rec5.getElapsed();
                 GameState gameState6 = this.state;
                 if (gameState6 != null) {
                     timerCb4.onStateChanged(gameState4.getScore(), moves, index, gameState6.getBest());
@@ -427,7 +427,7 @@ public final class GameSearch {
                     Preconditions2.fail(Strings.text(""));
                     throw null;
                 }
-                long index = rec.getIndex();
+                long index = rec.getElapsed();
                 GameState gameState4 = this.state;
                 if (gameState4 != null) {
                     timerCb.onStateChanged(gameState2.getScore(), moves, index, gameState4.getBest());
@@ -551,7 +551,7 @@ public final class GameSearch {
                         Gson jsonConverter3 = new Gson();
                         GameState gameState15 = this.state;
                         if (gameState15 != null) {
-                            rec3.setLabel(jsonConverter3.toJson(gameState15));
+                            rec3.setStateJson(jsonConverter3.toJson(gameState15));
                         } else {
                             Preconditions2.fail(Strings.text(""));
                             throw null;
@@ -812,7 +812,7 @@ public final class GameSearch {
     public final void saveElapsed() {
         MoveHistory rec = this.save;
         if (rec != null) {
-            rec.setIndex(this.elapsed + (SystemClock.elapsedRealtime() - this.startTime));
+            rec.setElapsed(this.elapsed + (SystemClock.elapsedRealtime() - this.startTime));
             this.handler.obtainMessage(3).sendToTarget();
             return;
         }
@@ -883,7 +883,7 @@ public final class GameSearch {
         this.blockedDirections.clear();
         MoveHistory rec = this.save;
         if (rec != null) {
-            long index = rec.getIndex();
+            long index = rec.getElapsed();
             this.elapsed = index;
             GameEvents timerCb = this.timerListener;
             if (timerCb != null) {
@@ -927,7 +927,7 @@ public final class GameSearch {
                 Preconditions2.fail(Strings.text(""));
                 throw null;
             }
-            rec2.setLabel(event.getStateJson());
+            rec2.setStateJson(event.getStateJson());
             MoveResult.MergeGroup[] groups = new Gson().fromJson(event.getRunJson(), MoveResult.MergeGroup[].class);
             Preconditions2.checkNotNullValue(groups, Strings.text(""));
             List result = ArraysKt.toList((Object[]) groups);

@@ -10,10 +10,10 @@ public final class MoveHistory {
     public final ContextProvider storage;
     public final ArrayDeque<HistoryEntry> entries;
 
-    public long index;
-    public long offset;
+    public long elapsed;
+    public long bestScore;
 
-    public String label;
+    public String stateJson;
 
     public MoveHistory(String key, ContextProvider storage) {
         Preconditions2.checkNotNull(key, Strings.decode(""));
@@ -21,12 +21,12 @@ public final class MoveHistory {
         this.key = key;
         this.storage = storage;
 
-        this.index = storage.getLong(key + Strings.decode("a1"), 0);
-        this.offset = storage.getLong(key + Strings.decode("a2"), 0);
+        this.elapsed = storage.getLong(key + Strings.decode("a1"), 0);
+        this.bestScore = storage.getLong(key + Strings.decode("a2"), 0);
 
         this.entries = new ArrayDeque<>();
 
-        this.label = storage.getString(key + Strings.decode("a3"), null);
+        this.stateJson = storage.getString(key + Strings.decode("a3"), null);
 
         String moves = storage.getString(key + Strings.decode("a4"), null);
         if (moves != null) {
@@ -39,33 +39,33 @@ public final class MoveHistory {
         }
     }
 
-    public final long getIndex() {
-        return index;
+    public final long getElapsed() {
+        return elapsed;
     }
 
-    public final void setIndex(long index) {
-        if (index < 0) return;
-        this.index = index;
-        this.storage.putLong(this.key + Strings.decode("a1"), index);
+    public final void setElapsed(long elapsed) {
+        if (elapsed < 0) return;
+        this.elapsed = elapsed;
+        this.storage.putLong(this.key + Strings.decode("a1"), elapsed);
     }
 
-    public final long getOffset() {
-        return offset;
+    public final long getBestScore() {
+        return bestScore;
     }
 
-    public final void setOffset(long offset) {
-        if (offset < 0) return;
-        this.offset = offset;
-        this.storage.putLong(this.key + Strings.decode("a2"), offset);
+    public final void setBestScore(long bestScore) {
+        if (bestScore < 0) return;
+        this.bestScore = bestScore;
+        this.storage.putLong(this.key + Strings.decode("a2"), bestScore);
     }
 
-    public final String getLabel() {
-        return label;
+    public final String getStateJson() {
+        return stateJson;
     }
 
-    public final void setLabel(String label) {
-        this.label = label;
-        storage.putString(this.key + Strings.decode("a3"), label);
+    public final void setStateJson(String stateJson) {
+        this.stateJson = stateJson;
+        storage.putString(this.key + Strings.decode("a3"), stateJson);
     }
 
     public final boolean isEmpty() {
@@ -111,10 +111,10 @@ public final class MoveHistory {
     }
 
     public final void clear() {
-        this.setIndex(0);
+        this.setElapsed(0);
         this.entries.clear();
         this.storage.putString(this.key + Strings.decode("a4"), null);
-        this.setLabel(null);
+        this.setStateJson(null);
     }
 
     /** The game is done with: its board, time and history go; the best score stays. */
@@ -124,16 +124,8 @@ public final class MoveHistory {
 
     /** Keeps {@code best} as the best score when it is higher than the kept one. */
     public final void saveBest(long best) {
-        if (best > this.offset) {
-            setOffset(best);
+        if (best > this.bestScore) {
+            setBestScore(best);
         }
-    }
-
-    public final long getBestScore() {
-        return getOffset();
-    }
-
-    public final void setBestScore(long best) {
-        setOffset(best);
     }
 }

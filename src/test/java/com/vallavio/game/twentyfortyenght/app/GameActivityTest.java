@@ -207,7 +207,7 @@ public class GameActivityTest {
         }
         assertEquals(shown(fragment.binding.scoreView), shown(fragment.binding.bestView));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the moves' animations also run the clock on
-        long time = fragment.viewModel.gameEngine.getSave().getIndex();
+        long time = fragment.viewModel.gameEngine.getSave().getElapsed();
         assertTrue(time >= 1000);
         assertEquals(ViewUtils.formatDuration(time), fragment.binding.message.getText().toString());
     }
@@ -273,7 +273,7 @@ public class GameActivityTest {
         assertEquals(fragment.binding.scoreView.getText(), textOf(dialog, R.id.game_over_score));
         assertEquals(fragment.binding.bestView.getText(), textOf(dialog, R.id.game_over_best));
         assertEquals(fragment.binding.movesView.getText(), textOf(dialog, R.id.game_over_moves));
-        assertEquals(ViewUtils.format(fragment.viewModel.gameEngine.getSave().getIndex()),
+        assertEquals(ViewUtils.format(fragment.viewModel.gameEngine.getSave().getElapsed()),
                 textOf(dialog, R.id.game_over_time).toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
