@@ -55,11 +55,7 @@ public final class PreferenceStore {
     }
 
     public static boolean getBoolean$default(PreferenceStore store, String key, boolean v, int mask, Object unused) {
-        return getBoolean2$default(store, key, v, mask, unused);
-    }
-
-    public static boolean getBoolean2$default(PreferenceStore store, String key, boolean v, int mask, Object unused) {
-        return store.getBoolean2(key, (mask & 2) != 0 ? false : v);
+        return store.getBoolean(key, (mask & 2) != 0 ? false : v);
     }
 
     public final void setApplication(Application app) {
@@ -127,9 +123,9 @@ public final class PreferenceStore {
         return this.getBestScore() > 0L;
     }
 
-    public final boolean getBoolean2(String key, boolean action) {
+    public final boolean getBoolean(String key, boolean defaultValue) {
         preconditions.checkParameter(key, strings.decode(""));
-        return this.getPrefs().getBoolean(key, action);
+        return this.getPrefs().getBoolean(key, defaultValue);
     }
 
     public final long getLongOr(String key, long v) {
@@ -137,7 +133,7 @@ public final class PreferenceStore {
         return this.getPrefs().getLong(key, v);
     }
 
-    public final void edit2(Function1<? super SharedPreferences.Editor, Unit> block) {
+    public final void edit(Function1<? super SharedPreferences.Editor, Unit> block) {
         preconditions.checkParameter(block, strings.decode(""));
         SharedPreferences.Editor editor = this.getPrefs().edit();
         preconditions.checkExpression(editor, strings.decode(""));
@@ -170,7 +166,7 @@ public final class PreferenceStore {
 
     public final void initTimestamp() {
         if (getStartTime() == 0L) {
-            edit2(TimestampWriter.INSTANCE);
+            edit(TimestampWriter.INSTANCE);
             Analytics.log$default(Analytics.INSTANCE, strings.decode(""), null, 2, null);
         }
     }

@@ -79,7 +79,7 @@ public final class MainApplication extends BaseApplication implements Configurat
         RxJavaPlugins.setErrorHandler(MainApplication$ErrorIgnorer.instance);
         AdConfig.INSTANCE.init(this);
         if (!PreferenceStore.getBoolean$default(prefStore, Strings.get("c11"), false, 2, null)) {
-            prefStore.edit2(MainApplication$FlagSetter.instance);
+            prefStore.edit(MainApplication$FlagSetter.instance);
             WorkManager workScheduler = WorkManager.getInstance(this);
             PeriodicWorkRequest periodicRequest = new PeriodicWorkRequest.Builder(DailyWorker.class, 1, TimeUnit.DAYS).setInitialDelay(10, TimeUnit.SECONDS).addTag(Strings.get("c12")).build();
             workScheduler.enqueue(periodicRequest);
