@@ -7,8 +7,8 @@ public final class LabelResolver {
 
     public final String resolveLabel(Context context, String str) {
         String string;
-        Preconditions2.checkParameter(context, Strings.decode(""));
-        Preconditions2.checkParameter(str, Strings.decode(""));
+        Preconditions2.checkNotNullParameter(context, Strings.decode(""));
+        Preconditions2.checkNotNullParameter(str, Strings.decode(""));
         if (Preconditions2.areEqual(str, Strings.decode("r1"))) {
             string = context.getString(2131951796);
             Preconditions2.checkValue(string, Strings.decode(""));

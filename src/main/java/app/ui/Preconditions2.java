@@ -27,19 +27,11 @@ public final class Preconditions2 {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
-    public static void checkParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
     public static void checkNotNullExpressionValue(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void checkExpressionValueIsNotNull(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNullExpression(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
@@ -49,10 +41,6 @@ public final class Preconditions2 {
 
     public static void checkValue(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkResultNotNull(Object value, String message) {
-        Intrinsics.checkNotNull(value, message);
     }
 
     public static void throwNpe(String message) {

@@ -43,25 +43,25 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         setPreferencesFromResource(2132213762, rootKey);
         Resources res = getResources();
         // Validate resources are loadable
-        Preconditions2.checkNotNullExpression(res.getStringArray(2130903045),
+        Preconditions2.checkNotNullExpressionValue(res.getStringArray(2130903045),
                 Strings.decode(""));
         Preference pref = findPreference(getString(2131951910));
-        Preconditions2.checkNotNull((Object)pref);
+        Preconditions2.checkNotNull(pref);
         aboutPref = pref;
         pref = findPreference(getString(2131951915));
-        Preconditions2.checkNotNull((Object)pref);
+        Preconditions2.checkNotNull(pref);
         clearPref = pref;
         pref = findPreference(getString(2131951917));
-        Preconditions2.checkNotNull((Object)pref);
+        Preconditions2.checkNotNull(pref);
         importPref = pref;
         pref = findPreference(getString(2131951914));
-        Preconditions2.checkNotNull((Object)pref);
+        Preconditions2.checkNotNull(pref);
         resetPref = pref;
         pref = findPreference(getString(2131951916));
-        Preconditions2.checkNotNull((Object)pref);
+        Preconditions2.checkNotNull(pref);
         exportPref = pref;
         pref = findPreference(getString(2131951911));
-        Preconditions2.checkNotNull((Object)pref);
+        Preconditions2.checkNotNull(pref);
         syncPref = (SwitchPreference)pref;
 
         aboutPref.setOnPreferenceClickListener(this);
@@ -78,7 +78,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
             (syncPref).setVisible(false);
         }
         String key = getString(2131951913);
-        Preconditions2.checkNotNullExpression(key, Strings.decode(""));
+        Preconditions2.checkNotNullExpressionValue(key, Strings.decode(""));
         pref = findPreference(key);
         if (pref != null) {
             devPref = pref;
@@ -220,7 +220,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
             throw null;
         }
         View view = requireActivity().findViewById(android.R.id.content);
-        Preconditions2.checkNotNullExpression(view, Strings.decode(""));
+        Preconditions2.checkNotNullExpressionValue(view, Strings.decode(""));
         viewModel.onViewAttached(view);
     }
 

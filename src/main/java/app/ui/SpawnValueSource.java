@@ -3,7 +3,7 @@ package app.ui;
 public final class SpawnValueSource extends GameRules {
     public SpawnValueSource(String label) {
         super(label);
-        Preconditions2.checkParameter(label, Strings.decode(""));
+        Preconditions2.checkNotNullParameter(label, Strings.decode(""));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ViewModelHelper {
         Preconditions2.checkNotNull(factory, StringDecoder.decode(""));
         Preconditions2.checkNotNull(fragment, StringDecoder.decode(""));
         ViewModel viewModel = new ViewModelProvider(fragment, factory).get(ClassicViewModel.class);
-        Preconditions2.checkResultNotNull(viewModel, StringDecoder.decode(""));
+        Preconditions2.checkNotNull(viewModel, StringDecoder.decode(""));
         return (ClassicViewModel) viewModel;
     }
 }
