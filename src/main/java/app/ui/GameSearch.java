@@ -403,7 +403,6 @@ public final class GameSearch {
 
     public final boolean move(Direction direction) {
         Preconditions2.checkNotNull(direction, Strings.text(""));
-        System.currentTimeMillis();
         GameState gameState = this.state;
         if (gameState == null) {
             Preconditions2.fail(Strings.text(""));

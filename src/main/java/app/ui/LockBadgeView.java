@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -76,7 +77,7 @@ public final class LockBadgeView extends RelativeLayout {
         this.badgeColor = ViewUtils.getViewThemeColor(this, R.attr.colorAccent, 0, 2, null);
         this.circleBackgroundColor = ViewUtils.getViewThemeColor(this, 2130968844, 0, 2, null);
         RoundCornerFrame frame = new RoundCornerFrame(ctx);
-        frame.setLayoutParams(new LayoutParams(-1, -2));
+        frame.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         frame.setClipToOutline(true);
         frame.setOutlineProvider(new CircleOutlineProvider(frame));
         frame.setClipToPadding(false);
@@ -84,25 +85,25 @@ public final class LockBadgeView extends RelativeLayout {
         this.circleImageView = frame;
         ImageView lockView = new ImageView(ctx);
         FrameLayout.LayoutParams lockParams = new FrameLayout.LayoutParams(ViewUtils.viewDpToPx(lockView, 24), ViewUtils.viewDpToPx(lockView, 24));
-        lockParams.gravity = 8388613;
+        lockParams.gravity = Gravity.END;
         lockView.setLayoutParams(lockParams);
         int iconPadding = ViewUtils.viewDpToPx(lockView, 4);
         lockView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         this.lockImageView = lockView;
         this.circleImageView.addView(lockImageView);
         int generatedId = View.generateViewId();
-        ((RoundCornerFrame) circleImageView).setId(generatedId);
+        circleImageView.setId(generatedId);
         addView(circleImageView);
         TextView numberView = new TextView(ctx);
-        FrameLayout.LayoutParams numberParams = new FrameLayout.LayoutParams(-1, -2);
-        numberParams.gravity = 16;
+        FrameLayout.LayoutParams numberParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        numberParams.gravity = Gravity.CENTER_VERTICAL;
         numberView.setLayoutParams(numberParams);
-        numberView.setGravity(1);
+        numberView.setGravity(Gravity.CENTER_HORIZONTAL);
         numberView.setTextSize(20f);
         this.numberTextView = numberView;
         this.circleImageView.addView(numberTextView);
         TypedArray attributes = ctx.obtainStyledAttributes(new int[]{R.attr.selectableItemBackground});
-        ((RoundCornerFrame) circleImageView).setForeground(attributes.getDrawable(0));
+        circleImageView.setForeground(attributes.getDrawable(0));
         attributes.recycle();
     }
 }

@@ -19,7 +19,7 @@ public final class ViewUtilsKt {
 	public static final void loadImage(ImageView $this$withFirst, Uri uri, Drawable placeholder) {
 		Preconditions2.checkNotNullParameter($this$withFirst, Strings.decode(""));
 		Drawable fallback = placeholder;
-		if ((placeholder != null ? 1 : 0) == 0) {
+		if (placeholder == null) {
 			fallback = DrawableResources.getDrawable($this$withFirst.getContext(), 2131230904);
 		}
 		if (uri == null) {
