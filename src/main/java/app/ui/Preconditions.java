@@ -1,6 +1,6 @@
 package app.ui;
 
-/** Null checks of the generated Dagger code and of {@link ViewUtils}, handing on to Dagger's. */
+/** Null checks of {@link ViewUtils} and {@link ValidationException}: Dagger's, Kotlin's expression check, and a non-empty string check. */
 public final class Preconditions {
     private Preconditions() {
     }
