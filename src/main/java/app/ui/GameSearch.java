@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 
+import com.google.gson.Gson;
 import com.vallavio.game.twentyfortyenght.game.Direction;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public final class GameSearch {
                     if (!GameSearch.getState(owner).isFinished()) {
                         long now = SystemClock.elapsedRealtime();
                         long next = GameSearch.getElapsed(owner) + (now - GameSearch.getStartTime(owner));
-                        owner.getSave().setIndex(next);
+                        owner.getSave().setElapsed(next);
                         GameEvents timerCb = GameSearch.getTimerListener(owner);
                         if (timerCb != null) {
                             timerCb.onTimeUpdated(next, ViewUtils.formatDuration(next));
@@ -87,7 +88,7 @@ public final class GameSearch {
                 case 2:
                     long now = SystemClock.elapsedRealtime();
                     owner.getSave().addSpawned(GameSearch.spawnTile$default(owner, false, 1, null));
-                    owner.getSave().setLabel(new JsonConverter().toJson(GameSearch.getState(owner)));
+                    owner.getSave().setStateJson(new Gson().toJson(GameSearch.getState(owner)));
                     GameSearch.getBlockedDirections(owner).clear();
                     if (!GameSearch.getState(owner).isFinished()) {
                         sendEmptyMessageDelayed(2, 750 - (SystemClock.elapsedRealtime() - now));
@@ -101,7 +102,7 @@ public final class GameSearch {
                     }
                     GameEvents extra = GameSearch.getTimerListener(owner);
                     if (extra != null) {
-                        extra.onStateChanged(state.getScore(), state.getMoves(), owner.getSave().getIndex(), state.getBest());
+                        extra.onStateChanged(state.getScore(), state.getMoves(), owner.getSave().getElapsed(), state.getBest());
                     }
                     break;
             }
@@ -161,7 +162,7 @@ public final class GameSearch {
             Preconditions2.fail(Strings.text(""));
             throw null;
         }
-        this.elapsed = rec.getIndex();
+        this.elapsed = rec.getElapsed();
         initGrid();
     }
 
@@ -262,7 +263,7 @@ public final class GameSearch {
     }
 
     public final void registerWith() {
-        MembersInjector2.factory().provide(new NamedFactory(this.grid.getName())).injectMembers(this);
+        DaggerGameSearchComponent.factory().provide(new NamedFactory(this.grid.getName())).injectMembers(this);
     }
 
     public final void initGrid() {
@@ -271,8 +272,8 @@ public final class GameSearch {
             Preconditions2.fail(Strings.text(""));
             throw null;
         }
-        String label = rec.getLabel();
-        if (label == null) {
+        String stateJson = rec.getStateJson();
+        if (stateJson == null) {
             Integer[] initial;
             if (this.grid.isEnabled()) {
                 initial = new Integer[]{3, 4, 5, 4, 3};
@@ -290,7 +291,7 @@ public final class GameSearch {
                 Preconditions2.fail(Strings.text(""));
                 throw null;
             }
-            this.state = new GameState(initial, rec2.getOffset());
+            this.state = new GameState(initial, rec2.getBestScore());
             int h = this.grid.getHeight();
             for (int i2 = 0; i2 < h; i2++) {
                 spawnTile(false);
@@ -300,16 +301,16 @@ public final class GameSearch {
                 Preconditions2.fail(Strings.text(""));
                 throw null;
             }
-            JsonConverter jsonConverter = new JsonConverter();
+            Gson jsonConverter = new Gson();
             GameState gameState = this.state;
             if (gameState != null) {
-                rec3.setLabel(jsonConverter.toJson(gameState));
+                rec3.setStateJson(jsonConverter.toJson(gameState));
             } else {
                 Preconditions2.fail(Strings.text(""));
                 throw null;
             }
         } else {
-            GameState restored = new JsonConverter().fromJson(label, GameState.class);
+            GameState restored = new Gson().fromJson(stateJson, GameState.class);
             Preconditions2.checkNotNullValue(restored, Strings.text(""));
             GameState restored2 = restored;
             this.state = restored2;
@@ -345,7 +346,7 @@ public final class GameSearch {
             Preconditions2.fail(Strings.text(""));
             throw null;
         }
-        this.elapsed = rec4.getIndex();
+        this.elapsed = rec4.getElapsed();
         GameEvents timerCb = this.timerListener;
         if (timerCb != null) {
             GameState gameState2 = this.state;
@@ -388,7 +389,7 @@ public final class GameSearch {
                     Preconditions2.fail(Strings.text(""));
                     throw null;
                 }
-                long index = rec5.getIndex();
+                long index = rec5.getElapsed();
                 GameState gameState6 = this.state;
                 if (gameState6 != null) {
                     timerCb4.onStateChanged(gameState4.getScore(), moves, index, gameState6.getBest());
@@ -402,7 +403,6 @@ public final class GameSearch {
 
     public final boolean move(Direction direction) {
         Preconditions2.checkNotNull(direction, Strings.text(""));
-        System.currentTimeMillis();
         GameState gameState = this.state;
         if (gameState == null) {
             Preconditions2.fail(Strings.text(""));
@@ -426,7 +426,7 @@ public final class GameSearch {
                     Preconditions2.fail(Strings.text(""));
                     throw null;
                 }
-                long index = rec.getIndex();
+                long index = rec.getElapsed();
                 GameState gameState4 = this.state;
                 if (gameState4 != null) {
                     timerCb.onStateChanged(gameState2.getScore(), moves, index, gameState4.getBest());
@@ -453,7 +453,7 @@ public final class GameSearch {
                 throw null;
             }
             long previousScore = gameState5.getScore();
-            JsonConverter jsonConverter = new JsonConverter();
+            Gson jsonConverter = new Gson();
             GameState gameState6 = this.state;
             if (gameState6 == null) {
                 Preconditions2.fail(Strings.text(""));
@@ -523,7 +523,7 @@ public final class GameSearch {
                     }
                     timerCb3.onMovesChanged(gameState14.getMoves());
                 }
-                JsonConverter jsonConverter2 = new JsonConverter();
+                Gson jsonConverter2 = new Gson();
                 Object[] array = result.getGroups().toArray(new MoveResult.MergeGroup[0]);
                 if (array != null) {
                     String stateAfter = jsonConverter2.toJson(array);
@@ -547,10 +547,10 @@ public final class GameSearch {
                     rec2.addEntry(entry);
                     MoveHistory rec3 = this.save;
                     if (rec3 != null) {
-                        JsonConverter jsonConverter3 = new JsonConverter();
+                        Gson jsonConverter3 = new Gson();
                         GameState gameState15 = this.state;
                         if (gameState15 != null) {
-                            rec3.setLabel(jsonConverter3.toJson(gameState15));
+                            rec3.setStateJson(jsonConverter3.toJson(gameState15));
                         } else {
                             Preconditions2.fail(Strings.text(""));
                             throw null;
@@ -811,7 +811,7 @@ public final class GameSearch {
     public final void saveElapsed() {
         MoveHistory rec = this.save;
         if (rec != null) {
-            rec.setIndex(this.elapsed + (SystemClock.elapsedRealtime() - this.startTime));
+            rec.setElapsed(this.elapsed + (SystemClock.elapsedRealtime() - this.startTime));
             this.handler.obtainMessage(3).sendToTarget();
             return;
         }
@@ -882,7 +882,7 @@ public final class GameSearch {
         this.blockedDirections.clear();
         MoveHistory rec = this.save;
         if (rec != null) {
-            long index = rec.getIndex();
+            long index = rec.getElapsed();
             this.elapsed = index;
             GameEvents timerCb = this.timerListener;
             if (timerCb != null) {
@@ -918,7 +918,7 @@ public final class GameSearch {
         }
         HistoryEntry event = rec.popEntry();
         if (event != null) {
-            GameState restored = new JsonConverter().fromJson(event.getStateJson(), GameState.class);
+            GameState restored = new Gson().fromJson(event.getStateJson(), GameState.class);
             Preconditions2.checkNotNullValue(restored, Strings.text(""));
             this.state = restored;
             MoveHistory rec2 = this.save;
@@ -926,8 +926,8 @@ public final class GameSearch {
                 Preconditions2.fail(Strings.text(""));
                 throw null;
             }
-            rec2.setLabel(event.getStateJson());
-            MoveResult.MergeGroup[] groups = new JsonConverter().fromJson(event.getRunJson(), MoveResult.MergeGroup[].class);
+            rec2.setStateJson(event.getStateJson());
+            MoveResult.MergeGroup[] groups = new Gson().fromJson(event.getRunJson(), MoveResult.MergeGroup[].class);
             Preconditions2.checkNotNullValue(groups, Strings.text(""));
             List result = ArraysKt.toList((Object[]) groups);
             for (Tile spawned : event.getTiles()) {

@@ -15,7 +15,7 @@ import com.vallavio.game.twentyfortyenght.R;
 import com.vallavio.game.twentyfortyenght.view.GridTileLayout;
 import com.vallavio.game.twentyfortyenght.view.SelectableLinearLayout;
 
-public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.Listener {
+public class GameBoardBindingImpl extends GameBoardBinding implements ClickHandler.Listener {
 
     /**
      * No included layouts, so mapBindings gets no include table.
@@ -47,11 +47,11 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
     public final View.OnClickListener mCallback4;
     public long mDirtyFlags = -1L;
 
-    public GameBoardBinding2(BindingComponent bindingComponent, View view) {
+    public GameBoardBindingImpl(BindingComponent bindingComponent, View view) {
         // 14 is the size of the bindings array, slots 0 through 13.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
-    public GameBoardBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public GameBoardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of LiveData fields watched here: game at local id 0 and uri at local
         // id 1. The cast order must match the superclass constructor's parameter order.
         super(bindingComponent, root, 2
@@ -70,12 +70,12 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
                 , (LinearLayout) bindings[5]
         );
         // Clears the binding tags used while mapping, so the views' tags are free again.
-        this.undoButton.setTag(null);
-        this.restartButton.setTag(null);
+        this.achievementsButton.setTag(null);
+        this.leaderboardsButton.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.logoImage.setTag(null);
-        this.titleText.setTag(null);
+        this.playerIcon.setTag(null);
+        this.playerName.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 4);
@@ -143,7 +143,7 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GameViewModel2 viewModel = this.viewModel;
+        MainMenuViewModel viewModel = this.viewModel;
         LiveData<Uri> uri = null;
         LiveData<TextValue> game = null;
         TextValue gameGetValueViewModelGame2 = null;
@@ -185,27 +185,27 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
         // Listeners are set only on the initial pass, since they never depend on the view model.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.undoButton.setOnClickListener(mCallback1);
-            this.restartButton.setOnClickListener(mCallback3);
-            this.logoImage.setOnClickListener(mCallback4);
-            ViewUtilsKt.setClipToOutlineEnabled(this.logoImage, true);
-            this.titleText.setOnClickListener(mCallback2);
+            this.achievementsButton.setOnClickListener(mCallback1);
+            this.leaderboardsButton.setOnClickListener(mCallback3);
+            this.playerIcon.setOnClickListener(mCallback4);
+            ViewUtilsKt.setClipToOutlineEnabled(this.playerIcon, true);
+            this.playerName.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // The uri value may be null when there is no view model or no value.
-            ViewUtilsKt.loadImage2(this.logoImage, uriGetValueViewModelUri2, DrawableResources.getDrawable(logoImage.getContext(), 2131230914));
+            ViewUtilsKt.loadImage(this.playerIcon, uriGetValueViewModelUri2, DrawableResources.getDrawable(playerIcon.getContext(), 2131230914));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ViewUtilsKt.setTextOrDefault(this.titleText, gameGetValueViewModelGame2);
+            ViewUtilsKt.setTextOrDefault(this.playerName, gameGetValueViewModelGame2);
         }
     }
 
     @Override
     public final void onClick(final int sourceId, final android.view.View callbackArg_0) {
         // Clicks that arrive before setViewModel do nothing.
-        GameViewModel2 viewModel = this.viewModel;
+        MainMenuViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -221,7 +221,7 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
 
 
 
-                    viewModel.onTitleClick();
+                    viewModel.onPlayerClick();
                 }
                 break;
             }
@@ -233,7 +233,7 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
 
 
 
-                    viewModel.onTitleClick();
+                    viewModel.onPlayerClick();
                 }
                 break;
             }
@@ -245,7 +245,7 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
 
 
 
-                    viewModel.onRestartClick();
+                    viewModel.onLeaderboardsClick();
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
 
 
 
-                    viewModel.onUndoClick();
+                    viewModel.onAchievementsClick();
                 }
                 break;
             }
@@ -267,14 +267,14 @@ public class GameBoardBinding2 extends GameBoardBinding implements ClickHandler.
     public boolean setVariable(int variableId, Object variable) {
         // 7 is the view model's variable id, the one setViewModel announces
         if (7 == variableId) {
-            setViewModel((GameViewModel2) variable);
+            setViewModel((MainMenuViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(GameViewModel2 ViewModel) {
+    public void setViewModel(MainMenuViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 matches both the 0x19 and 0x1a masks, so both LiveData fields are registered

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The main menu's player card and its Play Games shortcuts. */
 @RunWith(RobolectricTestRunner.class)
-public class GameViewModel2Test {
+public class MainMenuViewModelTest {
     private HomeActivity home;
     private GameBoardBinding card;
 
@@ -49,7 +49,7 @@ public class GameViewModel2Test {
     }
 
     private void signInAs(String name) {
-        ShadowActivity.IntentForResult signIn = tap(card.logoImage);
+        ShadowActivity.IntentForResult signIn = tap(card.playerIcon);
         assertEquals(GoogleSignInClient.ACTION_SIGN_IN, signIn.intent.getAction());
         shadowOf(home).receiveResult(signIn.intent, Activity.RESULT_OK, GoogleSignIn.createSignInResultData("p1", name));
         ShadowLooper.idleMainLooper();
@@ -57,14 +57,14 @@ public class GameViewModel2Test {
 
     @Test
     public void tappingTheAvatarSignsInAndTheNameShows() {
-        assertEquals(home.getString(R.string.games_sign_in), card.titleText.getText().toString());
+        assertEquals(home.getString(R.string.games_sign_in), card.playerName.getText().toString());
         signInAs("Ann");
-        assertEquals("Ann", card.titleText.getText().toString());
+        assertEquals("Ann", card.playerName.getText().toString());
     }
 
     @Test
     public void signedOutShortcutsAskForSignIn() {
-        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.restartButton).intent.getAction());
-        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.undoButton).intent.getAction());
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.leaderboardsButton).intent.getAction());
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, tap(card.achievementsButton).intent.getAction());
     }
 }
