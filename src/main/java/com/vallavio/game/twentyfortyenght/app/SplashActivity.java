@@ -28,11 +28,11 @@ import app.ui.jc1;
 import app.ui.lg1;
 import app.ui.mh1;
 import app.ui.pi1;
-import app.ui.qc1;
-import app.ui.sc1;
-import app.ui.va1;
-import app.ui.vh1;
 import app.ui.wc1;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.DelayKt;
 
 public final class SplashActivity extends AppCompatActivity {
     public ViewGroup adContainer;
@@ -136,19 +136,19 @@ public final class SplashActivity extends AppCompatActivity {
 
                 @Override
                 public final Object const_(Object result) {
-                    Object suspended = qc1.for_();
+                    Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     int state = this.label;
                     if (state != 0) {
                         if (state != 1) {
                             throw new IllegalStateException(Strings.decrypt(""));
                         }
                         mh1 savedScope = (mh1) this.savedScope;
-                        va1.if__2(result);
+                        ResultKt.throwOnFailure(result);
                     } else {
-                        va1.if__2(result);
+                        ResultKt.throwOnFailure(result);
                         this.savedScope = scope;
                         this.label = 1;
-                        if (vh1.do__2(1000L, this) == suspended) {
+                        if (DelayKt.delay(1000L, this) == suspended) {
                             return suspended;
                         }
                     }
@@ -194,7 +194,7 @@ public final class SplashActivity extends AppCompatActivity {
 
             @Override
             public final Object const_(Object result) {
-                Object suspended = qc1.for_();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = this.label;
                 afterAd: {
                     mh1 currentScope;
@@ -211,26 +211,26 @@ public final class SplashActivity extends AppCompatActivity {
                                     ViewGroup savedAdFrame = (ViewGroup) this.savedAdFrame;
                                     View savedSkipView = (View) this.savedSkipView;
                                     mh1 savedScope = (mh1) this.savedScope;
-                                    va1.if__2(result);
+                                    ResultKt.throwOnFailure(result);
                                     break afterAd;
                                 }
                                 long savedElapsed = this.savedElapsed;
                                 timeout = this.savedTimeout;
                                 currentScope = (mh1) this.savedScope;
-                                va1.if__2(result);
+                                ResultKt.throwOnFailure(result);
                                 elapsed = savedElapsed + 100;
                                 break countdown;
                             }
                             currentScope = (mh1) this.savedScope;
-                            va1.if__2(result);
+                            ResultKt.throwOnFailure(result);
                         } else {
-                            va1.if__2(result);
+                            ResultKt.throwOnFailure(result);
                             currentScope = scope;
                         }
                         while (!AdReadiness.Companion.isReady()) {
                             this.savedScope = currentScope;
                             this.label = 1;
-                            if (vh1.do__2(100L, this) == suspended) {
+                            if (DelayKt.delay(100L, this) == suspended) {
                                 return suspended;
                             }
                         }
@@ -243,7 +243,7 @@ public final class SplashActivity extends AppCompatActivity {
                         this.savedTimeout = timeout;
                         this.savedElapsed = elapsed;
                         this.label = 2;
-                        if (vh1.do__2(100L, this) == suspended) {
+                        if (DelayKt.delay(100L, this) == suspended) {
                             return suspended;
                         }
                     }
@@ -255,9 +255,8 @@ public final class SplashActivity extends AppCompatActivity {
                         ViewGroup group = (ViewGroup) adFrameView;
                         SplashActivity.accessGetAdContainer(SplashActivity.this).setVisibility(0);
                         skipView.setVisibility(0);
-                        long longValue = sc1.do__2(AdConfig.Companion.getInstance().getLong(Strings.decrypt("c17")))
-                                .longValue();
-                        long duration = sc1.do__2(longValue <= 0L ? 5000L : longValue).longValue();
+                        long longValue = AdConfig.Companion.getInstance().getLong(Strings.decrypt("c17"));
+                        long duration = longValue <= 0L ? 5000L : longValue;
                         group.addView(SplashActivity.accessGetNativeAdView(SplashActivity.this));
                         MaxNativeAdView adView = SplashActivity.accessGetNativeAdView(SplashActivity.this);
                         Preconditions2.checkNotNull(adView);
@@ -294,7 +293,7 @@ public final class SplashActivity extends AppCompatActivity {
                         savedDuration = duration;
                         this.savedTracker = tracker;
                         this.label = 3;
-                        if (vh1.do__2(duration, this) == suspended) {
+                        if (DelayKt.delay(duration, this) == suspended) {
                             return suspended;
                         }
                     } else {
