@@ -25,14 +25,16 @@ import app.ui.ae1;
 import app.ui.bb1;
 import app.ui.bd1;
 import app.ui.jc1;
-import app.ui.lg1;
 import app.ui.mh1;
-import app.ui.pi1;
 import app.ui.wc1;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Job;
 
 public final class SplashActivity extends AppCompatActivity {
     public ViewGroup adContainer;
@@ -40,7 +42,7 @@ public final class SplashActivity extends AppCompatActivity {
     public MaxAd nativeAd;
     public MaxNativeAdView nativeAdView;
     public SplashSkipCircleProgressBar progressBar;
-    public pi1 splashJob;
+    public Job splashJob;
 
     public static final void accessSetNativeAd(SplashActivity activity, MaxAd nativeAd) {
         activity.nativeAd = nativeAd;
@@ -81,9 +83,9 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     public final void navigateToMain() {
-        pi1 job = this.splashJob;
+        Job job = this.splashJob;
         if (job != null) {
-            pi1.a.do__2(job, null, 1, null);
+            job.cancel(null);
         }
         Intent intent = new Intent(this, HomeActivity.class);
         intent.addFlags(67108864);
@@ -173,7 +175,8 @@ public final class SplashActivity extends AppCompatActivity {
                     return (jc1<bb1>) (jc1) task;
                 }
             }
-            lg1.if__2(LifecycleOwnerKt.getLifecycleScope(this), null, null, new DelayedNavigateTask(null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new DelayedNavigateTask(null));
             return;
         }
         long configuredTimeout = config.getInstance().getLong(Strings.decrypt("c16"));
@@ -324,7 +327,8 @@ public final class SplashActivity extends AppCompatActivity {
                 return (jc1<bb1>) (jc1) task;
             }
         }
-        splashJob = lg1.if__2(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ShowAdTask(null), 3, null);
+        splashJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ShowAdTask(null));
     }
 
     @Override
