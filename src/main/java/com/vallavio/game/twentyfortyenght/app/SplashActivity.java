@@ -26,10 +26,10 @@ import app.ui.bb1;
 import app.ui.bd1;
 import app.ui.jc1;
 import app.ui.mh1;
-import app.ui.wc1;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -130,7 +130,7 @@ public final class SplashActivity extends AppCompatActivity {
         boolean adEnabled = config.getInstance().getBoolean(Strings.decrypt("c15"));
         if (!adEnabled) {
             // Without a splash ad, wait one second and then open the home screen
-            @wc1(c = "com.vallavio.game.twentyfortyenght.app.SplashActivity$onCreate$2", f = "SplashActivity.kt", l = 57, m = "invokeSuspend")
+            @DebugMetadata(c = "com.vallavio.game.twentyfortyenght.app.SplashActivity$onCreate$2", f = "SplashActivity.kt", l = 57, m = "invokeSuspend")
             final class DelayedNavigateTask extends bd1 implements ae1 {
                 public Object savedScope;
                 public int label;
@@ -182,7 +182,7 @@ public final class SplashActivity extends AppCompatActivity {
         long configuredTimeout = config.getInstance().getLong(Strings.decrypt("c16"));
         long adTimeout = configuredTimeout <= 0L ? 5L : configuredTimeout;
         // Waits for the ad SDK, loads the native ad, shows it if it arrives in time, then opens the home screen
-        @wc1(c = "com.vallavio.game.twentyfortyenght.app.SplashActivity$onCreate$3", f = "SplashActivity.kt", l = {68,
+        @DebugMetadata(c = "com.vallavio.game.twentyfortyenght.app.SplashActivity$onCreate$3", f = "SplashActivity.kt", l = {68,
                 77, 97}, m = "invokeSuspend")
         final class ShowAdTask extends bd1 implements ae1 {
             public Object savedScope;
