@@ -21,17 +21,17 @@ import app.ui.AdReadiness;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui.Preconditions2;
 import app.ui.Strings;
-import app.ui.ae1;
-import app.ui.bb1;
-import app.ui.bd1;
-import app.ui.jc1;
-import app.ui.mh1;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Job;
@@ -131,20 +131,20 @@ public final class SplashActivity extends AppCompatActivity {
         if (!adEnabled) {
             // Without a splash ad, wait one second and then open the home screen
             @DebugMetadata(c = "com.vallavio.game.twentyfortyenght.app.SplashActivity$onCreate$2", f = "SplashActivity.kt", l = 57, m = "invokeSuspend")
-            final class DelayedNavigateTask extends bd1 implements ae1 {
+            final class DelayedNavigateTask extends SuspendLambda implements Function2<Object, Object, Object> {
                 public Object savedScope;
                 public int label;
-                public mh1 scope;
+                public CoroutineScope scope;
 
                 @Override
-                public final Object const_(Object result) {
+                public final Object invokeSuspend(Object result) {
                     Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     int state = this.label;
                     if (state != 0) {
                         if (state != 1) {
                             throw new IllegalStateException(Strings.decrypt(""));
                         }
-                        mh1 savedScope = (mh1) this.savedScope;
+                        CoroutineScope savedScope = (CoroutineScope) this.savedScope;
                         ResultKt.throwOnFailure(result);
                     } else {
                         ResultKt.throwOnFailure(result);
@@ -155,24 +155,24 @@ public final class SplashActivity extends AppCompatActivity {
                         }
                     }
                     SplashActivity.accessNavigateToMain(SplashActivity.this);
-                    return bb1.do__2;
+                    return Unit.INSTANCE;
                 }
 
-                public DelayedNavigateTask(jc1 jc) {
-                    super(2, jc);
-                }
-
-                @Override
-                public final Object break_(Object o, Object o1) {
-                    return ((DelayedNavigateTask) (Object) if__2(o, (jc1) o1)).const_(bb1.do__2);
+                public DelayedNavigateTask(Continuation completion) {
+                    super(2, completion);
                 }
 
                 @Override
-                public final jc1<bb1> if__2(Object o, jc1<?> jc) {
-                    Preconditions2.checkNotNullParameter(jc, Strings.decrypt(""));
-                    DelayedNavigateTask task = new DelayedNavigateTask(jc);
-                    task.scope = (mh1) o;
-                    return (jc1<bb1>) (jc1) task;
+                public final Object invoke(Object value, Object completion) {
+                    return ((DelayedNavigateTask) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                }
+
+                @Override
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    Preconditions2.checkNotNullParameter(completion, Strings.decrypt(""));
+                    DelayedNavigateTask task = new DelayedNavigateTask(completion);
+                    task.scope = (CoroutineScope) value;
+                    return (Continuation) task;
                 }
             }
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -184,23 +184,23 @@ public final class SplashActivity extends AppCompatActivity {
         // Waits for the ad SDK, loads the native ad, shows it if it arrives in time, then opens the home screen
         @DebugMetadata(c = "com.vallavio.game.twentyfortyenght.app.SplashActivity$onCreate$3", f = "SplashActivity.kt", l = {68,
                 77, 97}, m = "invokeSuspend")
-        final class ShowAdTask extends bd1 implements ae1 {
+        final class ShowAdTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object savedScope;
             public Object savedSkipView;
             public Object savedAdFrame;
             public Object savedTracker;
             public long savedTimeout;
             public long savedElapsed;
-            public mh1 scope;
+            public CoroutineScope scope;
             public long savedDuration;
             public int label;
 
             @Override
-            public final Object const_(Object result) {
+            public final Object invokeSuspend(Object result) {
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = this.label;
                 afterAd: {
-                    mh1 currentScope;
+                    CoroutineScope currentScope;
                     long timeout;
                     long elapsed;
                     countdown: {
@@ -213,18 +213,18 @@ public final class SplashActivity extends AppCompatActivity {
                                     AdEventTracker savedTracker = (AdEventTracker) this.savedTracker;
                                     ViewGroup savedAdFrame = (ViewGroup) this.savedAdFrame;
                                     View savedSkipView = (View) this.savedSkipView;
-                                    mh1 savedScope = (mh1) this.savedScope;
+                                    CoroutineScope savedScope = (CoroutineScope) this.savedScope;
                                     ResultKt.throwOnFailure(result);
                                     break afterAd;
                                 }
                                 long savedElapsed = this.savedElapsed;
                                 timeout = this.savedTimeout;
-                                currentScope = (mh1) this.savedScope;
+                                currentScope = (CoroutineScope) this.savedScope;
                                 ResultKt.throwOnFailure(result);
                                 elapsed = savedElapsed + 100;
                                 break countdown;
                             }
-                            currentScope = (mh1) this.savedScope;
+                            currentScope = (CoroutineScope) this.savedScope;
                             ResultKt.throwOnFailure(result);
                         } else {
                             ResultKt.throwOnFailure(result);
@@ -307,24 +307,24 @@ public final class SplashActivity extends AppCompatActivity {
                 intent.addFlags(67108864);
                 SplashActivity.this.startActivity(intent);
                 SplashActivity.this.finish();
-                return bb1.do__2;
+                return Unit.INSTANCE;
             }
 
-            public ShowAdTask(jc1 jc) {
-                super(2, jc);
-            }
-
-            @Override
-            public final Object break_(Object o, Object o1) {
-                return ((ShowAdTask) (Object) if__2(o, (jc1) o1)).const_(bb1.do__2);
+            public ShowAdTask(Continuation completion) {
+                super(2, completion);
             }
 
             @Override
-            public final jc1<bb1> if__2(Object o, jc1<?> jc) {
-                Preconditions2.checkNotNullParameter(jc, Strings.decrypt(""));
-                ShowAdTask task = new ShowAdTask(jc);
-                task.scope = (mh1) o;
-                return (jc1<bb1>) (jc1) task;
+            public final Object invoke(Object value, Object completion) {
+                return ((ShowAdTask) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                Preconditions2.checkNotNullParameter(completion, Strings.decrypt(""));
+                ShowAdTask task = new ShowAdTask(completion);
+                task.scope = (CoroutineScope) value;
+                return (Continuation) task;
             }
         }
         splashJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -357,7 +357,6 @@ public final class SplashActivity extends AppCompatActivity {
         AdEventTracker tracker = new AdEventTracker(Strings.decrypt(""), Strings.decrypt(""));
         tracker.trackRequest(AdEventType.NATIVE);
         loader.setNativeAdListener(new NativeAdListener(tracker, this));
-        bb1 unit = bb1.do__2;
         nativeAdLoader = loader;
     }
 }
