@@ -17,12 +17,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.ImageViewCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallavio.game.twentyfortyenght.app.challenge.ChallengeActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,6 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 import dagger.android.support.DaggerFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ChallengeListFragment extends DaggerFragment {
 
@@ -92,16 +97,16 @@ public final class ChallengeListFragment extends DaggerFragment {
         }
         RecyclerView recyclerView = challengeListBinding2.recyclerView;
         float viewDpToFloat = ViewUtils.viewDpToFloat(recyclerView, 16);
-        ii0.b builder = ii0.do__2();
-        builder.finally_(viewDpToFloat);
-        builder.continue_(viewDpToFloat);
-        ii0 build = builder.const_();
+        ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
+        builder.setTopRightCornerSize(viewDpToFloat);
+        builder.setTopLeftCornerSize(viewDpToFloat);
+        ShapeAppearanceModel build = builder.build();
         Preconditions2.checkNotNullExpressionValue(build, Strings.getString(""));
-        ei0 createWithElevationOverlay = ei0.final_(recyclerView.getContext(), ViewUtils.viewDpToFloat(recyclerView, 2));
+        MaterialShapeDrawable createWithElevationOverlay = MaterialShapeDrawable.createWithElevationOverlay(recyclerView.getContext(), ViewUtils.viewDpToFloat(recyclerView, 2));
         Preconditions2.checkNotNullExpressionValue(createWithElevationOverlay, Strings.getString(""));
         createWithElevationOverlay.setShapeAppearanceModel(build);
         ElevationOverlay elevationOverlay = new ElevationOverlay(recyclerView.getContext());
-        createWithElevationOverlay.n(ColorStateList.valueOf(elevationOverlay.compositeOverlay(elevationOverlay.getSurfaceColor(), ViewUtils.viewDpToFloat(recyclerView, 2))));
+        createWithElevationOverlay.setFillColor(ColorStateList.valueOf(elevationOverlay.compositeOverlay(elevationOverlay.getSurfaceColor(), ViewUtils.viewDpToFloat(recyclerView, 2))));
         recyclerView.setBackground(createWithElevationOverlay);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 5));
@@ -263,8 +268,8 @@ public final class ChallengeListFragment extends DaggerFragment {
 
         public final class ViewHolder extends RecyclerView.ViewHolder {
             public final Context context;
-            public final qa1 lockedColor$delegate;
-            public final qa1 selectedColor$delegate;
+            public final Lazy lockedColor$delegate;
+            public final Lazy selectedColor$delegate;
             public final View.OnClickListener clickListener;
             public final LockBadgeView levelView;
 
@@ -274,8 +279,8 @@ public final class ChallengeListFragment extends DaggerFragment {
                 Preconditions2.checkNotNullParameter(lockBadgeView, Strings.getString(""));
                 this.levelView = lockBadgeView;
                 this.context = this.levelView.getContext();
-                this.lockedColor$delegate = ra1.do__2(() -> ColorUtilsKt.getColor(context, 2131099732));
-                this.selectedColor$delegate = ra1.do__2(() -> {
+                this.lockedColor$delegate = LazyKt.lazy(() -> ColorUtilsKt.getColor(context, 2131099732));
+                this.selectedColor$delegate = LazyKt.lazy(() -> {
                     Context themedContext = context;
                     Preconditions2.checkNotNullExpressionValue(themedContext, Strings.getString(""));
                     return ViewUtils.getThemeColor(themedContext, 2130968823, 0);
@@ -309,7 +314,7 @@ public final class ChallengeListFragment extends DaggerFragment {
                         this.levelView.getCircleImageView().setTag(Integer.valueOf(color));
                         this.levelView.setCircleBackgroundColor(color);
                         this.levelView.getLockImageView().setImageResource(2131230927);
-                        le.for_(this.levelView.getLockImageView(), ColorStateList.valueOf(getSelectedColor()));
+                        ImageViewCompat.setImageTintList(this.levelView.getLockImageView(), ColorStateList.valueOf(getSelectedColor()));
                         LockBadgeView lockBadgeView = this.levelView;
                         Context context2 = this.context;
                         Preconditions2.checkNotNullExpressionValue(context2, Strings.getString(""));
@@ -324,7 +329,7 @@ public final class ChallengeListFragment extends DaggerFragment {
                         Context context3 = this.context;
                         Preconditions2.checkNotNullExpressionValue(context3, Strings.getString(""));
                         ViewUtils.getThemeColor(context3, 2130968823, 0);
-                        le.for_(this.levelView.getLockImageView(), ColorStateList.valueOf(getSelectedColor()));
+                        ImageViewCompat.setImageTintList(this.levelView.getLockImageView(), ColorStateList.valueOf(getSelectedColor()));
                         LockBadgeView lockBadgeView2 = this.levelView;
                         Context context4 = this.context;
                         Preconditions2.checkNotNullExpressionValue(context4, Strings.getString(""));
@@ -336,7 +341,7 @@ public final class ChallengeListFragment extends DaggerFragment {
                         this.levelView.getCircleImageView().setTag(Integer.valueOf(color3));
                         this.levelView.setCircleBackgroundColor(color3);
                         this.levelView.getLockImageView().setImageResource(2131230939);
-                        le.for_(this.levelView.getLockImageView(), ColorStateList.valueOf(getLockedColor()));
+                        ImageViewCompat.setImageTintList(this.levelView.getLockImageView(), ColorStateList.valueOf(getLockedColor()));
                         this.levelView.setBadgeColor(ColorUtilsKt.getColor(this.context, 2131099727));
                         this.levelView.getNumberTextView().setTextColor(getLockedColor());
                         break;

@@ -3,12 +3,13 @@ package app.ui;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
-    public final ei0 $drawable;
+    public final MaterialShapeDrawable $drawable;
     public final float $radius;
 
-    public SheetCallback(ei0 drawable, float radius) {
+    public SheetCallback(MaterialShapeDrawable drawable, float radius) {
         this.$drawable = drawable;
         this.$radius = radius;
     }
@@ -16,7 +17,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
     @Override
     public void onSlide(View view, float slideOffset) {
         Preconditions2.checkNotNullParameter(view, Strings.getString(""));
-        this.$drawable.k(this.$radius * (1 - slideOffset));
+        this.$drawable.setCornerSize(this.$radius * (1 - slideOffset));
     }
 
     @Override
