@@ -219,7 +219,7 @@ public final class PlayGamesService implements AppServices {
             if (leaderboardId.equals(Strings.decode("r6"))) {
                 return isDivisibleBy(score, 2);
             }
-            if (!cg1.this_(leaderboardId, Strings.decode(""), false, 2, null)) {
+            if (!leaderboardId.startsWith(Strings.decode(""))) {
                 return valid;
             }
         }
