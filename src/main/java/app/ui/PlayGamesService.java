@@ -27,20 +27,20 @@ import java.lang.ref.WeakReference;
 public final class PlayGamesService implements AppServices {
     public final Application application;
     public final ContextProvider repository;
-    public final sj<UiState> signInState;
+    public final AnyThreadLiveData<UiState> signInState;
     public final GoogleSignInClient signInClient;
-    public final sj<Uri> iconUriState;
-    public final sj<Event<String>> errorEvent;
-    public final sj<Event<Intent>> signInEvent;
-    public final sj<Event<Intent>> settingsEvent;
-    public final sj<TextValue> playerState;
-    public final sj<Event<Intent>> leaderboardEvent;
-    public final sj<Event<Intent>> achievementsEvent;
+    public final AnyThreadLiveData<Uri> iconUriState;
+    public final AnyThreadLiveData<Event<String>> errorEvent;
+    public final AnyThreadLiveData<Event<Intent>> signInEvent;
+    public final AnyThreadLiveData<Event<Intent>> settingsEvent;
+    public final AnyThreadLiveData<TextValue> playerState;
+    public final AnyThreadLiveData<Event<Intent>> leaderboardEvent;
+    public final AnyThreadLiveData<Event<Intent>> achievementsEvent;
     public WeakReference<View> popupView;
     
     @Override
     public void startSignIn() {
-        getSignInEvent().super_(new Event<>(getSignInIntent()));
+        getSignInEvent().setOrPostValue(new Event<>(getSignInIntent()));
     }
     
     @Override
@@ -73,7 +73,7 @@ public final class PlayGamesService implements AppServices {
         } catch (ApiException e) {
             String statusCodeString = CommonStatusCodes.getStatusCodeString(e.getStatusCode());
             String message = e.getStatusCode() + Strings.decode("") + statusCodeString;
-            getErrorEvent().super_(new Event<>(message));
+            getErrorEvent().setOrPostValue(new Event<>(message));
         }
     }
     
@@ -97,9 +97,9 @@ public final class PlayGamesService implements AppServices {
         signInClient.signOut().addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public final void onSuccess(Void unused) {
-                PlayGamesService.this.getSignInState().super_(UiState.SIGNED_OUT);
-                PlayGamesService.this.getIconUriState().super_(null);
-                PlayGamesService.this.getPlayerState().super_(null);
+                PlayGamesService.this.getSignInState().setOrPostValue(UiState.SIGNED_OUT);
+                PlayGamesService.this.getIconUriState().setOrPostValue(null);
+                PlayGamesService.this.getPlayerState().setOrPostValue(null);
             }
         });
     }
@@ -113,7 +113,7 @@ public final class PlayGamesService implements AppServices {
             leaderboardsClient.getLeaderboardIntent(LeaderboardIds.INSTANCE.resolve(application, leaderboardId)).addOnSuccessListener(new OnSuccessListener<Intent>() {
                 @Override
                 public final void onSuccess(Intent intent) {
-                    PlayGamesService.this.getLeaderboardEvent().super_(new Event<>(intent));
+                    PlayGamesService.this.getLeaderboardEvent().setOrPostValue(new Event<>(intent));
                 }
             });
         }
@@ -127,7 +127,7 @@ public final class PlayGamesService implements AppServices {
             achievementsClient.getAchievementsIntent().addOnSuccessListener(new OnSuccessListener<Intent>() {
                 @Override
                 public final void onSuccess(Intent intent) {
-                    PlayGamesService.this.getAchievementsEvent().super_(new Event<>(intent));
+                    PlayGamesService.this.getAchievementsEvent().setOrPostValue(new Event<>(intent));
                 }
             });
         }
@@ -141,7 +141,7 @@ public final class PlayGamesService implements AppServices {
             gamesClient.getSettingsIntent().addOnSuccessListener(new OnSuccessListener<Intent>() {
                 @Override
                 public final void onSuccess(Intent intent) {
-                    PlayGamesService.this.getSettingsEvent().super_(new Event<>(intent));
+                    PlayGamesService.this.getSettingsEvent().setOrPostValue(new Event<>(intent));
                 }
             });
         }
@@ -149,49 +149,49 @@ public final class PlayGamesService implements AppServices {
     
     @org.jetbrains.annotations.NotNull()
     @Override
-    public sj<UiState> getSignInState() {
+    public AnyThreadLiveData<UiState> getSignInState() {
         return signInState;
     }
     
     @org.jetbrains.annotations.NotNull()
     @Override
-    public sj<Uri> getIconUriState() {
+    public AnyThreadLiveData<Uri> getIconUriState() {
         return iconUriState;
     }
     
     @org.jetbrains.annotations.NotNull()
     @Override
-    public sj<Event<String>> getErrorEvent() {
+    public AnyThreadLiveData<Event<String>> getErrorEvent() {
         return errorEvent;
     }
     
     @org.jetbrains.annotations.NotNull()
     @Override
-    public sj<Event<Intent>> getLeaderboardEvent() {
+    public AnyThreadLiveData<Event<Intent>> getLeaderboardEvent() {
         return leaderboardEvent;
     }
     
     @org.jetbrains.annotations.NotNull()
     @Override
-    public sj<TextValue> getPlayerState() {
+    public AnyThreadLiveData<TextValue> getPlayerState() {
         return playerState;
     }
     
     @org.jetbrains.annotations.NotNull()
     @Override
-    public sj<Event<Intent>> getAchievementsEvent() {
+    public AnyThreadLiveData<Event<Intent>> getAchievementsEvent() {
         return achievementsEvent;
     }
     
     @org.jetbrains.annotations.NotNull()
     @Override
-    public sj<Event<Intent>> getSettingsEvent() {
+    public AnyThreadLiveData<Event<Intent>> getSettingsEvent() {
         return settingsEvent;
     }
     
     @org.jetbrains.annotations.NotNull()
     @Override
-    public sj<Event<Intent>> getSignInEvent() {
+    public AnyThreadLiveData<Event<Intent>> getSignInEvent() {
         return signInEvent;
     }
     
@@ -249,15 +249,15 @@ public final class PlayGamesService implements AppServices {
                 currentPlayer.addOnSuccessListener(new OnSuccessListener<Player>() {
                     @Override
                     public final void onSuccess(Player player) {
-                        sj<TextValue> state = PlayGamesService.this.getPlayerState();
+                        AnyThreadLiveData<TextValue> state = PlayGamesService.this.getPlayerState();
                         String displayName = player.getDisplayName();
-                        state.super_(new TextValue(displayName));
-                        PlayGamesService.this.getIconUriState().super_(player.getIconImageUri());
+                        state.setOrPostValue(new TextValue(displayName));
+                        PlayGamesService.this.getIconUriState().setOrPostValue(player.getIconImageUri());
                     }
                 });
             }
         }
-        getSignInState().super_(UiState.SIGNED_IN);
+        getSignInState().setOrPostValue(UiState.SIGNED_IN);
         GamesClient gamesClient = Games.getGamesClient(application, account);
         gamesClient.setGravityForPopups(48);
         WeakReference<View> popupView = this.popupView;
@@ -308,17 +308,17 @@ public final class PlayGamesService implements AppServices {
         super();
         this.application = application;
         this.repository = repository;
-        signInState = new sj<>();
+        signInState = new AnyThreadLiveData<>();
         signInClient = GoogleSignIn.getClient(application,
                 new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build());
-        iconUriState = new sj<>();
-        errorEvent = new sj<>();
-        signInEvent = new sj<>();
-        settingsEvent = new sj<>();
-        playerState = new sj<>();
-        leaderboardEvent = new sj<>();
-        achievementsEvent = new sj<>();
-        getSignInState().super_(isSignedIn() ? UiState.SIGNED_IN : UiState.SIGNED_OUT);
+        iconUriState = new AnyThreadLiveData<>();
+        errorEvent = new AnyThreadLiveData<>();
+        signInEvent = new AnyThreadLiveData<>();
+        settingsEvent = new AnyThreadLiveData<>();
+        playerState = new AnyThreadLiveData<>();
+        leaderboardEvent = new AnyThreadLiveData<>();
+        achievementsEvent = new AnyThreadLiveData<>();
+        getSignInState().setOrPostValue(isSignedIn() ? UiState.SIGNED_IN : UiState.SIGNED_OUT);
     }
 
     /** The settings' leaderboards screen: the leaderboard of the classic mode. */

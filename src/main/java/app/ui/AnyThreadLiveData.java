@@ -4,10 +4,10 @@ import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
-/** A {@link MutableLiveData} whose setter is called {@code super_}: set on the main thread, posted from others. */
-public class sj<T> extends MutableLiveData<T> {
+/** A {@link MutableLiveData} that can be updated from any thread: set on the main thread, posted from others. */
+public class AnyThreadLiveData<T> extends MutableLiveData<T> {
 
-    public void super_(T value) {
+    public void setOrPostValue(T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             setValue(value);
         } else {
