@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HexGameRules extends GameRules {
 
@@ -14,7 +15,7 @@ public final class HexGameRules extends GameRules {
 
     public HexGameRules(String version) {
         super(version);
-        preconditions.checkParameter(version, strings.decode(""));
+        Intrinsics.checkNotNullParameter(version, strings.decode(""));
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class HexGameRules extends GameRules {
 
     @Override
     public boolean matches(List<?> arr) {
-        preconditions.checkParameter(arr, strings.decode(""));
+        Intrinsics.checkNotNullParameter(arr, strings.decode(""));
         if (arr.size() == 2) {
             Object first = arr.get(0);
             if (first == null) {
@@ -72,7 +73,7 @@ public final class HexGameRules extends GameRules {
 
     @Override
     public boolean isValidLayout(List<?> arr) {
-        preconditions.checkParameter(arr, strings.decode(""));
+        Intrinsics.checkNotNullParameter(arr, strings.decode(""));
         int size = arr.size();
         if(size == 3) {
             for(int i = 0; i < size; ++i) {
@@ -104,7 +105,7 @@ public final class HexGameRules extends GameRules {
     @Override
     public List<Direction> getDirections() {
         List<Direction> directions = HexGameRules.DIRECTIONS;
-        preconditions.checkExpression(directions, strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(directions, strings.decode(""));
         return directions;
     }
 

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceStore {
     public static Application application;
@@ -14,41 +15,41 @@ public final class PreferenceStore {
     public static final boolean migrateLegacyPrefs() {
         Application app = PreferenceStore.application;
         if (app == null) {
-            preconditions.throwUninitialized(strings.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(strings.decode(""));
             throw null;
         }
         SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(app);
         Application appForOldKey = PreferenceStore.application;
         if (appForOldKey == null) {
-            preconditions.throwUninitialized(strings.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(strings.decode(""));
             throw null;
         }
         String oldKey = appForOldKey.getString(2131951912);
-        preconditions.checkExpression(oldKey, strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(oldKey, strings.decode(""));
         Application appForDefault = PreferenceStore.application;
         if (appForDefault == null) {
-            preconditions.throwUninitialized(strings.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(strings.decode(""));
             throw null;
         }
         String defaultValue = appForDefault.getString(2131951919);
-        preconditions.checkExpression(defaultValue, strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(defaultValue, strings.decode(""));
         Application appForNewKey = PreferenceStore.application;
         if (appForNewKey == null) {
-            preconditions.throwUninitialized(strings.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(strings.decode(""));
             throw null;
         }
         String newKey = appForNewKey.getString(2131951911);
-        preconditions.checkExpression(newKey, strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(newKey, strings.decode(""));
         // Move the legacy string setting over to the boolean flag
         if (defaultPrefs.contains(oldKey)) {
-            if (!preconditions.areEqual(defaultPrefs.getString(oldKey, defaultValue), defaultValue)) {
+            if (!Intrinsics.areEqual(defaultPrefs.getString(oldKey, defaultValue), defaultValue)) {
                 defaultPrefs.edit().putBoolean(newKey, true).apply();
             }
             defaultPrefs.edit().remove(oldKey).apply();
         }
         Application appForResult = PreferenceStore.application;
         if (appForResult == null) {
-            preconditions.throwUninitialized(strings.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(strings.decode(""));
             throw null;
         }
         return PreferenceManager.getDefaultSharedPreferences(appForResult).getBoolean(newKey, false);
@@ -63,7 +64,7 @@ public final class PreferenceStore {
     }
 
     public final void setApplication(Application app) {
-        preconditions.checkParameter(app, strings.decode(""));
+        Intrinsics.checkNotNullParameter(app, strings.decode(""));
         PreferenceStore.application = app;
     }
 
@@ -128,19 +129,19 @@ public final class PreferenceStore {
     }
 
     public final boolean getBoolean2(String key, boolean action) {
-        preconditions.checkParameter(key, strings.decode(""));
+        Intrinsics.checkNotNullParameter(key, strings.decode(""));
         return this.getPrefs().getBoolean(key, action);
     }
 
     public final long getLongOr(String key, long v) {
-        preconditions.checkParameter(key, strings.decode(""));
+        Intrinsics.checkNotNullParameter(key, strings.decode(""));
         return this.getPrefs().getLong(key, v);
     }
 
     public final void edit2(Function1<? super SharedPreferences.Editor, Unit> block) {
-        preconditions.checkParameter(block, strings.decode(""));
+        Intrinsics.checkNotNullParameter(block, strings.decode(""));
         SharedPreferences.Editor editor = this.getPrefs().edit();
-        preconditions.checkExpression(editor, strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(editor, strings.decode(""));
         block.invoke(editor);
         editor.apply();
     }
@@ -148,11 +149,11 @@ public final class PreferenceStore {
     public final SharedPreferences getPrefs() {
         Application application = PreferenceStore.application;
         if (application == null) {
-            preconditions.throwUninitialized(strings.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(strings.decode(""));
             throw null;
         }
         SharedPreferences prefs = application.getSharedPreferences(strings.decode("c1"), 0);
-        preconditions.checkExpression(prefs, strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(prefs, strings.decode(""));
         return prefs;
     }
 

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.SharedPreferences;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class TimestampWriter extends Lambda implements Callback5 {
@@ -17,7 +18,7 @@ public final class TimestampWriter extends Lambda implements Callback5 {
     }
 
     public final void writeTimestamp(SharedPreferences.Editor editor) {
-        preconditions.checkParameter(editor, strings.decode(""));
+        Intrinsics.checkNotNullParameter(editor, strings.decode(""));
         editor.putLong(strings.decode(""), System.currentTimeMillis());
     }
 
