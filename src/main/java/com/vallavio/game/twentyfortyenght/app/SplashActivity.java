@@ -21,18 +21,20 @@ import app.ui.AdReadiness;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui.Preconditions2;
 import app.ui.Strings;
-import app.ui.ae1;
-import app.ui.bb1;
-import app.ui.bd1;
-import app.ui.jc1;
-import app.ui.lg1;
-import app.ui.mh1;
-import app.ui.pi1;
-import app.ui.qc1;
-import app.ui.sc1;
-import app.ui.va1;
-import app.ui.vh1;
-import app.ui.wc1;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Job;
 
 public final class SplashActivity extends AppCompatActivity {
     public ViewGroup adContainer;
@@ -40,7 +42,7 @@ public final class SplashActivity extends AppCompatActivity {
     public MaxAd nativeAd;
     public MaxNativeAdView nativeAdView;
     public SplashSkipCircleProgressBar progressBar;
-    public pi1 splashJob;
+    public Job splashJob;
 
     public static final void accessSetNativeAd(SplashActivity activity, MaxAd nativeAd) {
         activity.nativeAd = nativeAd;
@@ -81,9 +83,9 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     public final void navigateToMain() {
-        pi1 job = this.splashJob;
+        Job job = this.splashJob;
         if (job != null) {
-            pi1.a.do__2(job, null, 1, null);
+            job.cancel(null);
         }
         Intent intent = new Intent(this, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -128,76 +130,77 @@ public final class SplashActivity extends AppCompatActivity {
         boolean adEnabled = config.getInstance().getBoolean(Strings.decrypt("c15"));
         if (!adEnabled) {
             // Without a splash ad, wait one second and then open the home screen
-            @wc1(c = "com.vallavio.game.twentyfortyenght.app.SplashActivity$onCreate$2", f = "SplashActivity.kt", l = 57, m = "invokeSuspend")
-            final class DelayedNavigateTask extends bd1 implements ae1 {
+            @DebugMetadata(c = "com.vallavio.game.twentyfortyenght.app.SplashActivity$onCreate$2", f = "SplashActivity.kt", l = 57, m = "invokeSuspend")
+            final class DelayedNavigateTask extends SuspendLambda implements Function2<Object, Object, Object> {
                 public Object savedScope;
                 public int label;
-                public mh1 scope;
+                public CoroutineScope scope;
 
                 @Override
-                public final Object const_(Object result) {
-                    Object suspended = qc1.for_();
+                public final Object invokeSuspend(Object result) {
+                    Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     int state = this.label;
                     if (state != 0) {
                         if (state != 1) {
                             throw new IllegalStateException(Strings.decrypt(""));
                         }
-                        mh1 savedScope = (mh1) this.savedScope;
-                        va1.if__2(result);
+                        CoroutineScope savedScope = (CoroutineScope) this.savedScope;
+                        ResultKt.throwOnFailure(result);
                     } else {
-                        va1.if__2(result);
+                        ResultKt.throwOnFailure(result);
                         this.savedScope = scope;
                         this.label = 1;
-                        if (vh1.do__2(1000L, this) == suspended) {
+                        if (DelayKt.delay(1000L, this) == suspended) {
                             return suspended;
                         }
                     }
                     SplashActivity.accessNavigateToMain(SplashActivity.this);
-                    return bb1.do__2;
+                    return Unit.INSTANCE;
                 }
 
-                public DelayedNavigateTask(jc1 jc) {
-                    super(2, jc);
-                }
-
-                @Override
-                public final Object break_(Object o, Object o1) {
-                    return ((DelayedNavigateTask) (Object) if__2(o, (jc1) o1)).const_(bb1.do__2);
+                public DelayedNavigateTask(Continuation completion) {
+                    super(2, completion);
                 }
 
                 @Override
-                public final jc1<bb1> if__2(Object o, jc1<?> jc) {
-                    Preconditions2.checkNotNullParameter(jc, Strings.decrypt(""));
-                    DelayedNavigateTask task = new DelayedNavigateTask(jc);
-                    task.scope = (mh1) o;
-                    return (jc1<bb1>) (jc1) task;
+                public final Object invoke(Object value, Object completion) {
+                    return ((DelayedNavigateTask) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                }
+
+                @Override
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    Preconditions2.checkNotNullParameter(completion, Strings.decrypt(""));
+                    DelayedNavigateTask task = new DelayedNavigateTask(completion);
+                    task.scope = (CoroutineScope) value;
+                    return (Continuation) task;
                 }
             }
-            lg1.if__2(LifecycleOwnerKt.getLifecycleScope(this), null, null, new DelayedNavigateTask(null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new DelayedNavigateTask(null));
             return;
         }
         long configuredTimeout = config.getInstance().getLong(Strings.decrypt("c16"));
         long adTimeout = configuredTimeout <= 0L ? 5L : configuredTimeout;
         // Waits for the ad SDK, loads the native ad, shows it if it arrives in time, then opens the home screen
-        @wc1(c = "com.vallavio.game.twentyfortyenght.app.SplashActivity$onCreate$3", f = "SplashActivity.kt", l = {68,
+        @DebugMetadata(c = "com.vallavio.game.twentyfortyenght.app.SplashActivity$onCreate$3", f = "SplashActivity.kt", l = {68,
                 77, 97}, m = "invokeSuspend")
-        final class ShowAdTask extends bd1 implements ae1 {
+        final class ShowAdTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object savedScope;
             public Object savedSkipView;
             public Object savedAdFrame;
             public Object savedTracker;
             public long savedTimeout;
             public long savedElapsed;
-            public mh1 scope;
+            public CoroutineScope scope;
             public long savedDuration;
             public int label;
 
             @Override
-            public final Object const_(Object result) {
-                Object suspended = qc1.for_();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = this.label;
                 afterAd: {
-                    mh1 currentScope;
+                    CoroutineScope currentScope;
                     long timeout;
                     long elapsed;
                     countdown: {
@@ -210,27 +213,27 @@ public final class SplashActivity extends AppCompatActivity {
                                     AdEventTracker savedTracker = (AdEventTracker) this.savedTracker;
                                     ViewGroup savedAdFrame = (ViewGroup) this.savedAdFrame;
                                     View savedSkipView = (View) this.savedSkipView;
-                                    mh1 savedScope = (mh1) this.savedScope;
-                                    va1.if__2(result);
+                                    CoroutineScope savedScope = (CoroutineScope) this.savedScope;
+                                    ResultKt.throwOnFailure(result);
                                     break afterAd;
                                 }
                                 long savedElapsed = this.savedElapsed;
                                 timeout = this.savedTimeout;
-                                currentScope = (mh1) this.savedScope;
-                                va1.if__2(result);
+                                currentScope = (CoroutineScope) this.savedScope;
+                                ResultKt.throwOnFailure(result);
                                 elapsed = savedElapsed + 100;
                                 break countdown;
                             }
-                            currentScope = (mh1) this.savedScope;
-                            va1.if__2(result);
+                            currentScope = (CoroutineScope) this.savedScope;
+                            ResultKt.throwOnFailure(result);
                         } else {
-                            va1.if__2(result);
+                            ResultKt.throwOnFailure(result);
                             currentScope = scope;
                         }
                         while (!AdReadiness.Companion.isReady()) {
                             this.savedScope = currentScope;
                             this.label = 1;
-                            if (vh1.do__2(100L, this) == suspended) {
+                            if (DelayKt.delay(100L, this) == suspended) {
                                 return suspended;
                             }
                         }
@@ -243,7 +246,7 @@ public final class SplashActivity extends AppCompatActivity {
                         this.savedTimeout = timeout;
                         this.savedElapsed = elapsed;
                         this.label = 2;
-                        if (vh1.do__2(100L, this) == suspended) {
+                        if (DelayKt.delay(100L, this) == suspended) {
                             return suspended;
                         }
                     }
@@ -255,9 +258,8 @@ public final class SplashActivity extends AppCompatActivity {
                         ViewGroup group = (ViewGroup) adFrameView;
                         SplashActivity.accessGetAdContainer(SplashActivity.this).setVisibility(View.VISIBLE);
                         skipView.setVisibility(View.VISIBLE);
-                        long longValue = sc1.do__2(AdConfig.Companion.getInstance().getLong(Strings.decrypt("c17")))
-                                .longValue();
-                        long duration = sc1.do__2(longValue <= 0L ? 5000L : longValue).longValue();
+                        long longValue = AdConfig.Companion.getInstance().getLong(Strings.decrypt("c17"));
+                        long duration = longValue <= 0L ? 5000L : longValue;
                         group.addView(SplashActivity.accessGetNativeAdView(SplashActivity.this));
                         MaxNativeAdView adView = SplashActivity.accessGetNativeAdView(SplashActivity.this);
                         Preconditions2.checkNotNull(adView);
@@ -294,7 +296,7 @@ public final class SplashActivity extends AppCompatActivity {
                         savedDuration = duration;
                         this.savedTracker = tracker;
                         this.label = 3;
-                        if (vh1.do__2(duration, this) == suspended) {
+                        if (DelayKt.delay(duration, this) == suspended) {
                             return suspended;
                         }
                     } else {
@@ -305,27 +307,28 @@ public final class SplashActivity extends AppCompatActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 SplashActivity.this.startActivity(intent);
                 SplashActivity.this.finish();
-                return bb1.do__2;
+                return Unit.INSTANCE;
             }
 
-            public ShowAdTask(jc1 jc) {
-                super(2, jc);
-            }
-
-            @Override
-            public final Object break_(Object o, Object o1) {
-                return ((ShowAdTask) (Object) if__2(o, (jc1) o1)).const_(bb1.do__2);
+            public ShowAdTask(Continuation completion) {
+                super(2, completion);
             }
 
             @Override
-            public final jc1<bb1> if__2(Object o, jc1<?> jc) {
-                Preconditions2.checkNotNullParameter(jc, Strings.decrypt(""));
-                ShowAdTask task = new ShowAdTask(jc);
-                task.scope = (mh1) o;
-                return (jc1<bb1>) (jc1) task;
+            public final Object invoke(Object value, Object completion) {
+                return ((ShowAdTask) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                Preconditions2.checkNotNullParameter(completion, Strings.decrypt(""));
+                ShowAdTask task = new ShowAdTask(completion);
+                task.scope = (CoroutineScope) value;
+                return (Continuation) task;
             }
         }
-        splashJob = lg1.if__2(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ShowAdTask(null), 3, null);
+        splashJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ShowAdTask(null));
     }
 
     @Override
@@ -354,7 +357,6 @@ public final class SplashActivity extends AppCompatActivity {
         AdEventTracker tracker = new AdEventTracker(Strings.decrypt(""), Strings.decrypt(""));
         tracker.trackRequest(AdEventType.NATIVE);
         loader.setNativeAdListener(new NativeAdListener(tracker, this));
-        bb1 unit = bb1.do__2;
         nativeAdLoader = loader;
     }
 }
