@@ -57,6 +57,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
@@ -572,7 +573,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
         adViewModel.setLoading(busy);
     }
 
-    final class TransitionCallback extends Lambda implements Callback2 {
+    final class TransitionCallback extends Lambda implements Function0 {
         public TransitionCallback() {
             super(0);
         }
@@ -831,7 +832,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
         maxNativeAdLoader3.setNativeAdListener(new AdLoadListener(adEventTracker, continuation));
     }
 
-    final class RewardedAdInitializer extends Lambda<MaxRewardedAd> implements Callback2<MaxRewardedAd> {
+    final class RewardedAdInitializer extends Lambda<MaxRewardedAd> implements Function0<MaxRewardedAd> {
         public RewardedAdInitializer() {
             super(0);
         }

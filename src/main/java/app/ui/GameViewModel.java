@@ -18,6 +18,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public abstract class GameViewModel extends AndroidViewModel implements GameCallbacks, GameEvents, AppServices {
@@ -79,13 +80,13 @@ public abstract class GameViewModel extends AndroidViewModel implements GameCall
         Preconditions2.checkNotNullParameter(listener, Strings.text(""));
         navigator = listener;
         // Resolves the session id lazily from the repository created below
-        final class SessionIdSupplier extends Lambda<String> implements Callback2<String> {
+        final class SessionIdSupplier extends Lambda<String> implements Function0<String> {
             public SessionIdSupplier() {
                 super(0);
             }
 
             @Override
-            public final String create() {
+            public final String invoke() {
                 return getRepository().getName();
             }
         }

@@ -3,9 +3,10 @@ package app.ui;
 import android.app.Application;
 import android.content.res.Resources;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ResourcesSupplier extends Lambda<Resources> implements Callback2<Resources> {
+public final class ResourcesSupplier extends Lambda<Resources> implements Function0<Resources> {
         public final Application application;
 
         public ResourcesSupplier(Application application) {
@@ -14,7 +15,7 @@ public final class ResourcesSupplier extends Lambda<Resources> implements Callba
         }
 
         @Override
-        public final Resources create() {
+        public final Resources invoke() {
             return application.getResources();
         }
     }

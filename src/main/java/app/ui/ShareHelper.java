@@ -29,6 +29,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ShareHelper {
 
     public static final Bitmap.CompressFormat IMAGE_FORMAT = Bitmap.CompressFormat.JPEG;
@@ -109,9 +111,9 @@ public final class ShareHelper {
                     fos.close();
                 }
             } catch (Throwable throwable) {
-                ViewUtils.logErrorMessage(throwable, new Callback2<String>() {
+                ViewUtils.logErrorMessage(throwable, new Function0<String>() {
                     @Override
-                    public final String get() {
+                    public final String invoke() {
                         return Strings.decode("");
                     }
                 });
@@ -144,9 +146,9 @@ public final class ShareHelper {
         String subject = context.getString(R.string.bug_report_subject);
         String title = context.getString(R.string.action_send_bug_report);
         final Uri screenshotUri = captureScreenshot(context, view, Strings.decode(""), false);
-        ViewUtils.logError(new Callback2<String>() {
+        ViewUtils.logError(new Function0<String>() {
             @Override
-            public final String get() {
+            public final String invoke() {
                 return Strings.decode("") + String.valueOf(screenshotUri);
             }
         });

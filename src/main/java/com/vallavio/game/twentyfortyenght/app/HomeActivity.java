@@ -25,7 +25,7 @@ import app.ui.AppListFragment;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import app.ui.AppUpdateManagerFactory;
-import app.ui.Callback2;
+import kotlin.jvm.functions.Function0;
 import app.ui.ChallengeDialog;
 import app.ui.ChallengeListFragment;
 import com.google.android.play.core.install.InstallState;
@@ -58,7 +58,7 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
    public InstallStateListener installListener;
 
    public HomeActivity() {
-      final class FragmentManagerProvider extends Lambda<FragmentManager> implements Callback2<FragmentManager> {
+      final class FragmentManagerProvider extends Lambda<FragmentManager> implements Function0<FragmentManager> {
          @Override
          public final FragmentManager invoke() {
             FragmentManager supportFragmentManager = HomeActivity.this.getSupportFragmentManager();
@@ -70,9 +70,9 @@ public final class HomeActivity extends SignInActivity implements BottomNavigati
             super(0);
          }
       }
-      Callback2 provider = new FragmentManagerProvider();
+      Function0 provider = new FragmentManagerProvider();
       this.fragmentManager = LazyKt.lazy(provider);
-      final class UpdateManagerProvider extends Lambda<AppUpdateManager> implements Callback2<AppUpdateManager> {
+      final class UpdateManagerProvider extends Lambda<AppUpdateManager> implements Function0<AppUpdateManager> {
          @Override
          public final AppUpdateManager invoke() {
             return AppUpdateManagerFactory.create(HomeActivity.this);

@@ -2,11 +2,11 @@ package com.vallavio.game.twentyfortyenght.app;
 
 import androidx.activity.ComponentActivity;
 
-import app.ui.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Callback2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
    public final ComponentActivity activity;
 
    public ViewModelFactoryProvider(ComponentActivity activity) {

@@ -2,13 +2,13 @@ package com.vallavio.game.twentyfortyenght.app;
 
 import androidx.activity.ComponentActivity;
 
-import app.ui.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.ui.Preconditions2;
 import app.ui.Strings;
 import androidx.lifecycle.ViewModelStore;
 
-public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Callback2<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    public final ComponentActivity activity;
 
    public ViewModelStoreProvider(ComponentActivity activity) {

@@ -26,7 +26,7 @@ import java.util.Random;
 
 import app.ui.Analytics;
 import app.ui.BoardRule;
-import app.ui.Callback2;
+import kotlin.jvm.functions.Function0;
 import io.reactivex.functions.Consumer;
 import app.ui.DisposableSlots;
 import app.ui.GameCallbacks;
@@ -52,7 +52,7 @@ public abstract class HowToPlayActivity extends AppCompatActivity implements Gam
     public GameSearch presenter;
     public final Subject<Integer> tapSubject = Subject.create();
     public final Subject<Boolean> resetSubject = Subject.create();
-    public final Lazy tabletFlag = LazyKt.lazy(new Callback2() {
+    public final Lazy tabletFlag = LazyKt.lazy(new Function0() {
         public final boolean isTablet() {
             return HowToPlayActivity.this.getResources().getBoolean(2131034120);
         }
