@@ -1,12 +1,13 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class InvokeOnCancel extends CancellationHandler {
-    public final Callback5<Throwable, Unit> onCancel;
+    public final Function1<Throwable, Unit> onCancel;
 
-    public InvokeOnCancel(Callback5<? super Throwable, Unit> onCancel) {
-        this.onCancel = (Callback5<Throwable, Unit>) onCancel;
+    public InvokeOnCancel(Function1<? super Throwable, Unit> onCancel) {
+        this.onCancel = (Function1<Throwable, Unit>) onCancel;
     }
 
     @Override

@@ -22,6 +22,7 @@ import java.util.List;
 
 import dagger.android.support.DaggerFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class MainMenuFragment extends DaggerFragment implements View.OnClickListener, Dialogs.Listener {
 	private static final int RC_START_GAME = 19610, RC_START_SETTINGS = 19611, RC_START_RESULT = 9009;
@@ -164,33 +165,33 @@ public final class MainMenuFragment extends DaggerFragment implements View.OnCli
 	public void onViewCreated (@NonNull final View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		viewModel.init();
-		viewModel.dialogEvents().observe(this, new CallbackObserver<>(new Callback<Unit, Unit>() {
+		viewModel.dialogEvents().observe(this, new CallbackObserver<>(new Function1<Unit, Unit>() {
 			@Override
-			public Unit call (@NonNull Unit data) {
+			public Unit invoke (@NonNull Unit data) {
 				PromptDialog.factory.create().show(requireFragmentManager(), Strings.getText(""));
 				return Unit.INSTANCE;
 			}
 		}));
 
-		viewModel.gameStartEvents().observe(this, new CallbackObserver<>(new Callback<Intent, Unit>() {
+		viewModel.gameStartEvents().observe(this, new CallbackObserver<>(new Function1<Intent, Unit>() {
 			@Override
-			public Unit call (@NonNull Intent data) {
+			public Unit invoke (@NonNull Intent data) {
 				startActivityForResult(data, RC_START_GAME);
 				return Unit.INSTANCE;
 			}
 		}));
 
-		viewModel.settingsEvents().observe(this, new CallbackObserver<>(new Callback<Intent, Unit>() {
+		viewModel.settingsEvents().observe(this, new CallbackObserver<>(new Function1<Intent, Unit>() {
 			@Override
-			public Unit call (@NonNull Intent data) {
+			public Unit invoke (@NonNull Intent data) {
 				startActivityForResult(data, RC_START_SETTINGS);
 				return Unit.INSTANCE;
 			}
 		}));
 
-		viewModel.resultEvents().observe(this, new CallbackObserver<>(new Callback<Intent, Unit>() {
+		viewModel.resultEvents().observe(this, new CallbackObserver<>(new Function1<Intent, Unit>() {
 			@Override
-			public Unit call (@NonNull Intent data) {
+			public Unit invoke (@NonNull Intent data) {
 				startActivityForResult(data, RC_START_RESULT);
 				return Unit.INSTANCE;
 			}

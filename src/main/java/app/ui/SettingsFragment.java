@@ -17,6 +17,7 @@ import java.util.HashMap;
 
 import dagger.android.DispatchingAndroidInjector;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener, ResultProvider {
@@ -228,7 +229,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         Preconditions2.checkNotNullParameter(view, Strings.decode(""));
         super.onViewCreated(view, savedInstanceState);
 
-        final class ShareIntentCallback extends Lambda implements Callback5 {
+        final class ShareIntentCallback extends Lambda implements Function1 {
             public final void launchForResult(Intent intent) {
                 Preconditions2.checkNotNullParameter(intent, Strings.decode(""));
                 startActivityForResult(intent, 8888);
@@ -250,7 +251,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
         }
         viewModel.messageEvents().observe(getViewLifecycleOwner(), new CallbackObserver<>(new ShareIntentCallback()));
 
-        final class ExportIntentCallback extends Lambda implements Callback5 {
+        final class ExportIntentCallback extends Lambda implements Function1 {
             public final void launchForResult(Intent intent) {
                 Preconditions2.checkNotNullParameter(intent, Strings.decode(""));
                 startActivityForResult(intent, 9999);
@@ -279,7 +280,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat implements 
             }
         });
 
-        final class ToastCallback extends Lambda implements Callback5 {
+        final class ToastCallback extends Lambda implements Function1 {
             public final void showSavedToast(Unit unit) {
                 Preconditions2.checkNotNullParameter(unit, Strings.decode(""));
                 Toast.makeText(requireContext(), 2131951908, 0).show();

@@ -3,9 +3,10 @@ package app.ui;
 import android.content.SharedPreferences;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TimestampWriter extends Lambda implements Callback5 {
+public final class TimestampWriter extends Lambda implements Function1 {
     public static final TimestampWriter INSTANCE;
 
     static {
@@ -22,7 +23,7 @@ public final class TimestampWriter extends Lambda implements Callback5 {
     }
 
     @Override
-    public Object call(Object p1) {
+    public Object invoke(Object p1) {
         this.writeTimestamp(((SharedPreferences.Editor) p1));
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package app.ui;
 
-/** A Kotlin one-argument function ({@link Callback5}) over plain objects, written as {@code invoke}. */
+import kotlin.jvm.functions.Function1;
+
+/** A Kotlin one-argument function ({@link Function1}) over plain objects, written as {@code invoke}. */
 @SuppressWarnings("rawtypes")
-public interface ValueCallback extends Callback5 {
+public interface ValueCallback extends Function1 {
 }
