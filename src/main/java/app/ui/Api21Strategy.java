@@ -11,60 +11,60 @@ import android.view.View;
 public class Api21Strategy extends BaseCardRenderer {
 
     @Override
-    public void reset() {
+    public void initStatic() {
     }
 
     @Override
-    public void initialize(BadgeTarget target, Context context, ColorStateList color, float radius, float elevation, float maxElevation) {
+    public void initialize(CardViewDelegate target, Context context, ColorStateList color, float radius, float elevation, float maxElevation) {
         ShadowRoundRectDrawable background = new ShadowRoundRectDrawable(color, radius, 0, maxElevation);
         background.insetForShadow = false;
-        target.setBackground(background);
+        target.setCardBackground(background);
         View view = target.getCardView();
         view.setClipToOutline(true);
         view.setElevation(elevation);
-        setOffset(target, maxElevation);
+        setMaxElevation(target, maxElevation);
     }
 
     @Override
-    public void apply(BadgeTarget target) {
+    public void updatePadding(CardViewDelegate target) {
         if (!target.getUseCompatPadding()) {
-            target.setPadding(0, 0, 0, 0);
+            target.setShadowPadding(0, 0, 0, 0);
             return;
         }
-        float elevation = getOffset(target);
-        float radius = getPadding(target);
+        float elevation = getMaxElevation(target);
+        float radius = getRadius(target);
         int horizontal = (int) Math.ceil(ShadowRoundRectDrawable.calculateHorizontalPadding(elevation, radius, target.getPreventCornerOverlap()));
         int vertical = (int) Math.ceil(ShadowRoundRectDrawable.calculateVerticalPadding(elevation, radius, target.getPreventCornerOverlap()));
-        target.setPadding(horizontal, vertical, horizontal, vertical);
+        target.setShadowPadding(horizontal, vertical, horizontal, vertical);
     }
 
     @Override
-    public void attach(BadgeTarget target) {
-        apply(target);
+    public void onCompatPaddingChanged(CardViewDelegate target) {
+        updatePadding(target);
     }
 
     @Override
-    public void clearState(BadgeTarget target) {
-        apply(target);
+    public void onPreventCornerOverlapChanged(CardViewDelegate target) {
+        updatePadding(target);
     }
 
     @Override
-    public void setHeight(BadgeTarget target, float elevation) {
+    public void setElevation(CardViewDelegate target, float elevation) {
         target.getCardView().setElevation(elevation);
     }
 
     @Override
-    public float getCornerRadius(BadgeTarget target) {
+    public float getElevation(CardViewDelegate target) {
         return target.getCardView().getElevation();
     }
 
     @Override
-    public float getHeight(BadgeTarget target) {
-        return getPadding(target) * 2;
+    public float getMinWidth(CardViewDelegate target) {
+        return getRadius(target) * 2;
     }
 
     @Override
-    public float getWidth(BadgeTarget target) {
-        return getPadding(target) * 2;
+    public float getMinHeight(CardViewDelegate target) {
+        return getRadius(target) * 2;
     }
 }

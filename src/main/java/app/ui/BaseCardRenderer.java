@@ -10,14 +10,13 @@ import android.graphics.RectF;
 
 /**
  * Draws a {@link CardView} through a {@link ShadowRoundRectDrawable} background that keeps room for the
- * shadow. The {@link BadgeStyler} methods map as: attach = compat padding changed, apply = update padding,
- * clearState = corner overlap changed, setWidth/getPadding = radius, setHeight/getCornerRadius =
- * elevation, setOffset/getOffset = largest elevation, getHeight = minimum width, getWidth = minimum height.
+ * shadow: the radius is the drawable's corner radius, the elevation its shadow size.
  */
-public class BaseCardRenderer implements BadgeStyler {
+public class BaseCardRenderer implements CardViewImpl {
 
     /** Sets the painter of the rounded rectangles: a path of arcs and lines. */
-    public void initialize() {
+    @Override
+    public void initStatic() {
         ShadowRoundRectDrawable.roundRectPainter = new ShadowRoundRectDrawable.RoundRectPainter() {
             @Override
             public void paintRoundRect(Canvas canvas, RectF rect, float radius, Paint paint) {
@@ -28,91 +27,86 @@ public class BaseCardRenderer implements BadgeStyler {
         };
     }
 
-    public ShadowRoundRectDrawable getDrawable(BadgeTarget target) {
+    public ShadowRoundRectDrawable getDrawable(CardViewDelegate target) {
         return (ShadowRoundRectDrawable) target.getCardBackground();
     }
 
     @Override
-    public void reset() {
-        initialize();
-    }
-
-    @Override
-    public void initialize(BadgeTarget target, Context context, ColorStateList color, float radius, float elevation, float maxElevation) {
+    public void initialize(CardViewDelegate target, Context context, ColorStateList color, float radius, float elevation, float maxElevation) {
         ShadowRoundRectDrawable background = new ShadowRoundRectDrawable(color, radius, elevation, maxElevation);
         background.setAddPaddingForCorners(target.getPreventCornerOverlap());
-        target.setBackground(background);
-        apply(target);
+        target.setCardBackground(background);
+        updatePadding(target);
     }
 
     @Override
-    public void apply(BadgeTarget target) {
+    public void updatePadding(CardViewDelegate target) {
         Rect shadowPadding = new Rect();
         getDrawable(target).getMaxShadowAndCornerPadding(shadowPadding);
-        target.setMinWidthHeight((int) Math.ceil(getHeight(target)), (int) Math.ceil(getWidth(target)));
-        target.setPadding(shadowPadding.left, shadowPadding.top, shadowPadding.right, shadowPadding.bottom);
+        target.setMinWidthHeight((int) Math.ceil(getMinWidth(target)), (int) Math.ceil(getMinHeight(target)));
+        target.setShadowPadding(shadowPadding.left, shadowPadding.top, shadowPadding.right, shadowPadding.bottom);
     }
 
     /** The shadow room is always kept here, so compat padding changes nothing. */
     @Override
-    public void attach(BadgeTarget target) {
+    public void onCompatPaddingChanged(CardViewDelegate target) {
     }
 
     @Override
-    public void clearState(BadgeTarget target) {
+    public void onPreventCornerOverlapChanged(CardViewDelegate target) {
         getDrawable(target).setAddPaddingForCorners(target.getPreventCornerOverlap());
-        apply(target);
+        updatePadding(target);
     }
 
     @Override
-    public void setColor(BadgeTarget target, ColorStateList color) {
+    public void setBackgroundColor(CardViewDelegate target, ColorStateList color) {
         getDrawable(target).setColor(color);
     }
 
     @Override
-    public ColorStateList getColor(BadgeTarget target) {
+    public ColorStateList getBackgroundColor(CardViewDelegate target) {
         return getDrawable(target).getColor();
     }
 
     @Override
-    public void setWidth(BadgeTarget target, float radius) {
+    public void setRadius(CardViewDelegate target, float radius) {
         getDrawable(target).setCornerRadius(radius);
-        apply(target);
+        updatePadding(target);
     }
 
     @Override
-    public float getPadding(BadgeTarget target) {
+    public float getRadius(CardViewDelegate target) {
         return getDrawable(target).getCornerRadius();
     }
 
     @Override
-    public void setHeight(BadgeTarget target, float elevation) {
+    public void setElevation(CardViewDelegate target, float elevation) {
         getDrawable(target).setShadowSize(elevation);
     }
 
     @Override
-    public float getCornerRadius(BadgeTarget target) {
+    public float getElevation(CardViewDelegate target) {
         return getDrawable(target).getShadowSize();
     }
 
     @Override
-    public void setOffset(BadgeTarget target, float maxElevation) {
+    public void setMaxElevation(CardViewDelegate target, float maxElevation) {
         getDrawable(target).setMaxShadowSize(maxElevation);
-        apply(target);
+        updatePadding(target);
     }
 
     @Override
-    public float getOffset(BadgeTarget target) {
+    public float getMaxElevation(CardViewDelegate target) {
         return getDrawable(target).getMaxShadowSize();
     }
 
     @Override
-    public float getHeight(BadgeTarget target) {
+    public float getMinWidth(CardViewDelegate target) {
         return getDrawable(target).getMinWidth();
     }
 
     @Override
-    public float getWidth(BadgeTarget target) {
+    public float getMinHeight(CardViewDelegate target) {
         return getDrawable(target).getMinHeight();
     }
 }

@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 
 public class CardView extends FrameLayout {
     public static final int[] COLOR_BACKGROUND_ATTR;
-    public static BadgeStyler IMPL;
-    public final BadgeTarget delegate;
+    public static CardViewImpl IMPL;
+    public final CardViewDelegate delegate;
     public final Rect contentPadding;
     public final Rect cardBounds;
     public boolean useCompatPadding;
@@ -49,18 +49,18 @@ public class CardView extends FrameLayout {
 
     public void updateContentPadding(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
         this.contentPadding.set(paddingLeft, paddingTop, paddingRight, paddingBottom);
-        IMPL.apply(this.delegate);
+        IMPL.updatePadding(this.delegate);
     }
 
     public CardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.contentPadding = new Rect();
         this.cardBounds = new Rect();
-        delegate = new BadgeTarget() {
+        delegate = new CardViewDelegate() {
             public Drawable drawable;
 
             @Override
-            public void setBackground(Drawable drawable) {
+            public void setCardBackground(Drawable drawable) {
                 this.drawable = drawable;
                 CardView.this.setBackgroundDrawable(drawable);
             }
@@ -86,7 +86,7 @@ public class CardView extends FrameLayout {
             }
 
             @Override
-            public void setPadding(int left, int top, int right, int bottom) {
+            public void setShadowPadding(int left, int top, int right, int bottom) {
                 CardView.this.cardBounds.set(left, top, right, bottom);
                 CardView.super.setPadding(left + CardView.this.contentPadding.left, top + CardView.this.contentPadding.top, right + CardView.this.contentPadding.right, bottom + CardView.this.contentPadding.bottom);
             }
@@ -134,15 +134,15 @@ public class CardView extends FrameLayout {
     }
 
     public void setCardBackgroundColor(int color) {
-        IMPL.setColor(this.delegate, ColorStateList.valueOf(color));
+        IMPL.setBackgroundColor(this.delegate, ColorStateList.valueOf(color));
     }
 
     public void setCardBackgroundColor(ColorStateList color) {
-        IMPL.setColor(this.delegate, color);
+        IMPL.setBackgroundColor(this.delegate, color);
     }
 
     public ColorStateList getCardBackgroundColor() {
-        return IMPL.getColor(this.delegate);
+        return IMPL.getBackgroundColor(this.delegate);
     }
 
     public int getContentPaddingLeft() {
@@ -162,27 +162,27 @@ public class CardView extends FrameLayout {
     }
 
     public void setRadius(float radius) {
-        IMPL.setWidth(this.delegate, radius);
+        IMPL.setRadius(this.delegate, radius);
     }
 
     public float getRadius() {
-        return IMPL.getPadding(this.delegate);
+        return IMPL.getRadius(this.delegate);
     }
 
     public void setCardElevation(float elevation) {
-        IMPL.setHeight(this.delegate, elevation);
+        IMPL.setElevation(this.delegate, elevation);
     }
 
     public float getCardElevation() {
-        return IMPL.getCornerRadius(this.delegate);
+        return IMPL.getElevation(this.delegate);
     }
 
-    public void setMaxCardElevation(float radius) {
-        IMPL.setOffset(this.delegate, radius);
+    public void setMaxCardElevation(float maxElevation) {
+        IMPL.setMaxElevation(this.delegate, maxElevation);
     }
 
     public float getMaxCardElevation() {
-        return IMPL.getOffset(this.delegate);
+        return IMPL.getMaxElevation(this.delegate);
     }
 
     public boolean getUseCompatPadding() {
@@ -192,14 +192,14 @@ public class CardView extends FrameLayout {
     public void setUseCompatPadding(boolean useCompatPadding) {
         if (this.useCompatPadding != useCompatPadding) {
             this.useCompatPadding = useCompatPadding;
-            IMPL.attach(this.delegate);
+            IMPL.onCompatPaddingChanged(this.delegate);
         }
     }
 
     public void setPreventCornerOverlap(boolean preventCornerOverlap) {
         if (preventCornerOverlap != this.preventCornerOverlap) {
             this.preventCornerOverlap = preventCornerOverlap;
-            IMPL.clearState(this.delegate);
+            IMPL.onPreventCornerOverlapChanged(this.delegate);
         }
     }
 
@@ -216,11 +216,11 @@ public class CardView extends FrameLayout {
         // Bounded specs are widened to at least the size the card drawing needs.
         int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
         if (widthMode == Integer.MIN_VALUE || widthMode == 1073741824) {
-            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(Math.max((int) Math.ceil(IMPL.getHeight(this.delegate)), View.MeasureSpec.getSize(widthMeasureSpec)), widthMode);
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(Math.max((int) Math.ceil(IMPL.getMinWidth(this.delegate)), View.MeasureSpec.getSize(widthMeasureSpec)), widthMode);
         }
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         if (heightMode == Integer.MIN_VALUE || heightMode == 1073741824) {
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(Math.max((int) Math.ceil(IMPL.getWidth(this.delegate)), View.MeasureSpec.getSize(heightMeasureSpec)), heightMode);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(Math.max((int) Math.ceil(IMPL.getMinHeight(this.delegate)), View.MeasureSpec.getSize(heightMeasureSpec)), heightMode);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -235,6 +235,6 @@ public class CardView extends FrameLayout {
         } else {
             IMPL = new BaseStrategy();
         }
-        IMPL.reset();
+        IMPL.initStatic();
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 public class RoundedRectStrategy extends BaseCardRenderer {
 
     @Override
-    public void initialize() {
+    public void initStatic() {
         ShadowRoundRectDrawable.roundRectPainter = new ShadowRoundRectDrawable.RoundRectPainter() {
             @Override
             public void paintRoundRect(Canvas canvas, RectF rect, float radius, Paint paint) {

@@ -3,9 +3,9 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-/** What a {@link BadgeStyler} needs of the card it draws: its view, background and padding. */
-public interface BadgeTarget {
-    void setBackground(Drawable drawable);
+/** What a {@link CardViewImpl} needs of the card it draws: its view, background and padding. */
+public interface CardViewDelegate {
+    void setCardBackground(Drawable drawable);
 
     Drawable getCardBackground();
 
@@ -17,7 +17,7 @@ public interface BadgeTarget {
     void setMinWidthHeight(int width, int height);
 
     /** Sets the padding the card drawing needs; the card adds its content padding. */
-    void setPadding(int left, int top, int right, int bottom);
+    void setShadowPadding(int left, int top, int right, int bottom);
 
     View getCardView();
 }
