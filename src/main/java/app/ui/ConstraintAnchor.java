@@ -41,7 +41,7 @@ public class ConstraintAnchor {
         this.type = type;
     }
 
-    public void updateDependents(int orientation, ArrayList<Callback4> computedMatrix, Callback4 itself) {
+    public void findDependents(int orientation, ArrayList<WidgetGroup> groups, WidgetGroup group) {
         HashSet<ConstraintAnchor> dependents = this.dependents;
         if (dependents == null) {
             return;
@@ -50,7 +50,7 @@ public class ConstraintAnchor {
         while (iter.hasNext()) {
             ConstraintAnchor x = iter.next();
             Node groupOwner = x.owner;
-            Dispatcher.collect(groupOwner, orientation, computedMatrix, itself);
+            Grouping.findDependents(groupOwner, orientation, groups, group);
         }
     }
 

@@ -3,11 +3,11 @@ package app.ui;
 import java.util.ArrayList;
 
 /** The widgets that depend on one another along one orientation. */
-public class Callback4 {
+public class WidgetGroup {
     public final int orientation;
     public final ArrayList<Node> widgets = new ArrayList<>();
 
-    public Callback4(int orientation) {
+    public WidgetGroup(int orientation) {
         this.orientation = orientation;
     }
 
