@@ -3,4 +3,4 @@ package app.ui;
 /**
  * Declares no members, so implementing it adds no methods.
  */
-public interface EmptyMarker2 {}
+public interface JsonDeserializationContext {}

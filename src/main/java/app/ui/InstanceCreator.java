@@ -2,9 +2,9 @@ package app.ui;
 
 import java.lang.reflect.Type;
 
-public interface Deserializer<T> {
+public interface InstanceCreator<T> {
     /**
      * Produces a value of T for the given reflective Type.
      */
-    T deserialize(Type type);
+    T createInstance(Type type);
 }

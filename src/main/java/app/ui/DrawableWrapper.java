@@ -9,10 +9,10 @@ import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-public class DrawableWrapper2 extends Drawable implements Drawable.Callback {
+public class DrawableWrapper extends Drawable implements Drawable.Callback {
     public Drawable wrappedDrawable;
 
-    public DrawableWrapper2(Drawable drawable) {
+    public DrawableWrapper(Drawable drawable) {
         this.setWrappedDrawable(drawable);
     }
 
