@@ -46,12 +46,12 @@ public final class ClassicViewModel extends GameViewModel {
     }
 
     /** Creates the view model of one rule's game; the Dagger graph builds one per fragment. */
-    public static final class ViewModelKey implements ViewModelProvider.Factory {
+    public static final class Factory implements ViewModelProvider.Factory {
         public final Application application;
         public final String name;
         public final AppServices services;
 
-        public ViewModelKey(Application application, String name, AppServices services) {
+        public Factory(Application application, String name, AppServices services) {
             Preconditions2.checkNotNullParameter(application, Strings.text(""));
             Preconditions2.checkNotNullParameter(name, Strings.text(""));
             Preconditions2.checkNotNullParameter(services, Strings.text(""));

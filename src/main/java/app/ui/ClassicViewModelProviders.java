@@ -6,7 +6,7 @@ public final class ClassicViewModelProviders {
     private ClassicViewModelProviders() {
     }
 
-    public static ClassicViewModel provideViewModel(ViewModelHelper module, ClassicViewModel.ViewModelKey factory, ClassicFragment fragment) {
+    public static ClassicViewModel provideViewModel(ViewModelHelper module, ClassicViewModel.Factory factory, ClassicFragment fragment) {
         return Preconditions.checkNotNullFromProvides(module.getViewModel(factory, fragment));
     }
 }

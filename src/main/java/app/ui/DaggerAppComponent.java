@@ -311,18 +311,18 @@ public final class DaggerAppComponent implements AppComponent {
 
       /**
        * The result depends on both the helper and the fragment, and it is fetched again each time
-       * a key is built.
+       * a factory is built.
        */
       private String getString() {
         return StringFetcher.fetchString(presentationHelper, classicFragment);
       }
 
       /**
-       * The key combines the application, the fetched string and the shared services. A new key is
+       * The factory combines the application, the fetched string and the shared services. A new factory is
        * built on every call.
        */
-      private ClassicViewModel.ViewModelKey getViewModelKey() {
-        return new ClassicViewModel.ViewModelKey(appComponent.application, getString(), appComponent.appServicesProvider.get());
+      private ClassicViewModel.Factory getClassicViewModelFactory() {
+        return new ClassicViewModel.Factory(appComponent.application, getString(), appComponent.appServicesProvider.get());
       }
 
       /**
@@ -330,7 +330,7 @@ public final class DaggerAppComponent implements AppComponent {
        * inject. The two match only when create and inject receive the same fragment.
        */
       private ClassicViewModel getClassicViewModel() {
-        return ClassicViewModelProviders.provideViewModel(presentationHelper, getViewModelKey(), classicFragment);
+        return ClassicViewModelProviders.provideViewModel(presentationHelper, getClassicViewModelFactory(), classicFragment);
       }
 
       private ClassicFragment injectClassicFragment(ClassicFragment instance) {

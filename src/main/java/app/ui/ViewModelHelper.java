@@ -13,7 +13,7 @@ public final class ViewModelHelper {
         throw new NullPointerException(StringDecoder.decode(""));
     }
 
-    public final ClassicViewModel getViewModel(ClassicViewModel.ViewModelKey factory, ClassicFragment fragment) {
+    public final ClassicViewModel getViewModel(ClassicViewModel.Factory factory, ClassicFragment fragment) {
         Preconditions2.checkNotNull(factory, StringDecoder.decode(""));
         Preconditions2.checkNotNull(fragment, StringDecoder.decode(""));
         ViewModel viewModel = new ViewModelProvider(fragment, factory).get(ClassicViewModel.class);
