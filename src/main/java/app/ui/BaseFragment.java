@@ -34,11 +34,6 @@ public abstract class BaseFragment<VM> extends DaggerFragment {
         return viewModel instanceof GameViewModel ? (GameViewModel) viewModel : null;
     }
 
-    /** The challenge screen's name of {@link #bindTileLayout(GridTileLayout)}. */
-    public final void setupBannerContainer(GridTileLayout layout) {
-        bindTileLayout(layout);
-    }
-
     public final void bindTileLayout(GridTileLayout layout) {
         Preconditions2.checkNotNullParameter(layout, Strings.text(""));
         this.tileLayout = layout;

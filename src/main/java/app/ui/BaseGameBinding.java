@@ -21,19 +21,19 @@ public class BaseGameBinding extends NoVariableBinding {
     public final FrameLayout adContainer;
     public final AppBarLayout appBar;
     public final LinearLayout rootView;
-    public final GridTileLayout bannerContainer;
+    public final GridTileLayout board;
     public final TextView titleView;
     public final MaterialToolbar toolbar;
 
     public BaseGameBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout scoresContainer,
                            FrameLayout adContainer, AppBarLayout appBar, LinearLayout rootView,
-                           GridTileLayout bannerContainer, TextView titleView, MaterialToolbar toolbar) {
+                           GridTileLayout board, TextView titleView, MaterialToolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.scoresContainer = scoresContainer;
         this.adContainer = adContainer;
         this.appBar = appBar;
         this.rootView = rootView;
-        this.bannerContainer = bannerContainer;
+        this.board = board;
         this.titleView = titleView;
         this.toolbar = toolbar;
     }

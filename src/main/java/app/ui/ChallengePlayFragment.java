@@ -228,7 +228,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
             Preconditions2.fail(Strings.decode(""));
             throw null;
         }
-        setupBannerContainer(inflate.bannerContainer);
+        bindTileLayout(inflate.board);
         BaseGameBinding baseGameBinding = this.binding;
         if (baseGameBinding == null) {
             Preconditions2.fail(Strings.decode(""));
