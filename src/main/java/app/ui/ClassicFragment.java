@@ -29,6 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -48,6 +49,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
@@ -216,7 +218,7 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
         binding.shareButton.setOnClickListener(v -> showInterstitialAd());
         boolean nativeAdEnabled = AdConfig.INSTANCE.getConfig().isEnabled(Strings.text(""));
         if (nativeAdEnabled) {
-            BuildersKt.launch(CoroutineScopes.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new AutoRefreshCoroutine(null));
         }
     }
@@ -242,7 +244,7 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
             continuationSuspended = new AutoRefreshContinuation(continuation);
         }
         Object result = continuationSuspended.result;
-        Object suspended = ContinuationUtils.suspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int resumeLabel = continuationSuspended.label;
         ClassicFragment fragment;
         // 0: loading failed, 1: load the next ad, 2: show the loaded ad
@@ -287,11 +289,11 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
                             continuationSuspended.fragment = fragment;
                             continuationSuspended.label = 1;
                             CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(
-                                    CoroutineIntercepts.intercept(continuationSuspended), 1);
+                                    IntrinsicsKt.intercepted(continuationSuspended), 1);
                             cancellable.initCancellability();
                             fragment.loadNativeAd(cancellable);
                             result = cancellable.getResult();
-                            if (result == ContinuationUtils.suspended()) {
+                            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                                 DebugProbesKt.probeCoroutineSuspended(continuationSuspended);
                             }
                             if (result == suspended) {
@@ -559,7 +561,7 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
         // waits 50 ms, then keeps the native banner refreshed
         @Override
         public final Object invokeSuspend(Object result) {
-            Object suspended = ContinuationUtils.suspended();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int state = this.label;
             CoroutineScope resultSupplier;
             if (state != 0) {
