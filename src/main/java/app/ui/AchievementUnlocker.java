@@ -68,7 +68,7 @@ public final class AchievementUnlocker {
     }
 
     /** As {@link #unlock}, through the activity, so the unlock popup shows over it. */
-    public final void unlock2(Activity activity, int achievementRes) {
+    public final void unlock(Activity activity, int achievementRes) {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
         if (account != null) {
             Games.getAchievementsClient(activity, account).unlock(activity.getString(achievementRes));

@@ -425,7 +425,7 @@ public final class ClassicFragment extends BaseFragment<ClassicViewModel>
                     AchievementUnlocker unlocker = AchievementUnlocker.INSTANCE;
                     FragmentActivity activity = requireActivity();
                     Preconditions2.checkNotNullExpressionValue(activity, Strings.text(""));
-                    unlocker.unlock2(activity, R.string.achievement_no_hints);
+                    unlocker.unlock(activity, R.string.achievement_no_hints);
                 }
                 ShareHelper.openPlayStore(requireActivity());
                 Analytics.log(Analytics.INSTANCE, viewModel.getRepository().getName() + Strings.text(""), null, 2, null);
