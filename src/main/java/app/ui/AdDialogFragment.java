@@ -45,7 +45,7 @@ public final class AdDialogFragment extends DaggerFragment {
    public static final Companion Companion;
    public static final String ARG_KEY;
    public DialogAdBinding binding;
-   public boolean isDarkTheme;
+   public boolean won;
    public AdViewModel viewModel;
    public HashMap cache;
 
@@ -87,7 +87,7 @@ public final class AdDialogFragment extends DaggerFragment {
    }
 
    public final void trackAndDismiss() {
-      if (this.isDarkTheme) {
+      if (this.won) {
          AdViewModel viewModel = this.viewModel;
          if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
@@ -105,7 +105,7 @@ public final class AdDialogFragment extends DaggerFragment {
          viewModel.markCancelled();
       }
 
-      String status = Companion.getStatusText(this.isDarkTheme);
+      String status = Companion.getStatusText(this.won);
       Analytics analytics = Analytics.INSTANCE;
       StringBuilder message = (new StringBuilder()).append(Strings.decode("")).append(status).append(Strings.decode(""));
       AdViewModel viewModel = this.viewModel;
@@ -119,7 +119,7 @@ public final class AdDialogFragment extends DaggerFragment {
    }
 
    public final void trackAndFinish() {
-      String status = Companion.getStatusText(this.isDarkTheme);
+      String status = Companion.getStatusText(this.won);
       Analytics analytics = Analytics.INSTANCE;
       StringBuilder message = (new StringBuilder()).append(Strings.decode("")).append(status).append(Strings.decode(""));
       AdViewModel viewModel = this.viewModel;
@@ -133,7 +133,7 @@ public final class AdDialogFragment extends DaggerFragment {
    }
 
    public final void trackAndFinishActivity() {
-      String status = Companion.getStatusText(this.isDarkTheme);
+      String status = Companion.getStatusText(this.won);
       Analytics analytics = Analytics.INSTANCE;
       StringBuilder message = (new StringBuilder()).append(Strings.decode("")).append(status).append(Strings.decode(""));
       AdViewModel viewModel = this.viewModel;
@@ -173,7 +173,7 @@ public final class AdDialogFragment extends DaggerFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.isDarkTheme = this.requireArguments().getBoolean(ARG_KEY);
+      this.won = this.requireArguments().getBoolean(ARG_KEY);
       Transition enterTransition = (Transition) this.getEnterTransition();
       if (enterTransition != null) {
          enterTransition.addListener(new AdDialogFragment.EnterTransitionListener(this));
@@ -192,7 +192,7 @@ public final class AdDialogFragment extends DaggerFragment {
          throw null;
       }
 
-      inflated.setDarkTheme(this.isDarkTheme);
+      inflated.setWon(this.won);
       ViewDataBinding rootBinding = this.binding;
       if (rootBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
@@ -301,7 +301,7 @@ public final class AdDialogFragment extends DaggerFragment {
             AdDialogFragment.access$onCancelClicked(AdDialogFragment.this);
          }
       });
-      if (this.isDarkTheme) {
+      if (this.won) {
          int statusBarColor = ViewUtils.getViewThemeColor(view, R.attr.colorPrimaryDark, 0);
          Activity activity = this.requireActivity();
          Intrinsics.checkNotNullExpressionValue(activity, Strings.decode(""));
@@ -330,7 +330,7 @@ public final class AdDialogFragment extends DaggerFragment {
          throw null;
       }
 
-      if (this.isDarkTheme && viewModel.getRequestParams().getAdUnitId() == null) {
+      if (this.won && viewModel.getRequestParams().getAdUnitId() == null) {
          DialogAdBinding buttonBinding = this.binding;
          if (buttonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.decode(""));
@@ -342,7 +342,7 @@ public final class AdDialogFragment extends DaggerFragment {
          confirmButton.setVisibility(8);
       }
 
-      String status = Companion.getStatusText(this.isDarkTheme);
+      String status = Companion.getStatusText(this.won);
       Analytics analytics = Analytics.INSTANCE;
       Analytics.track$default(analytics, Strings.decode("") + status, null, 2, null);
    }
@@ -355,8 +355,8 @@ public final class AdDialogFragment extends DaggerFragment {
          this();
       }
 
-      public final String getStatusText(boolean darkTheme) {
-         return Strings.decode(darkTheme ? "" : "");
+      public final String getStatusText(boolean won) {
+         return Strings.decode(won ? "" : "");
       }
 
       public final void show(Context context, int containerId, FragmentManager fragmentManager, Bundle arguments) {
@@ -377,11 +377,11 @@ public final class AdDialogFragment extends DaggerFragment {
          transaction.commit();
       }
 
-      public final Bundle newArguments(AdRequestParams params, boolean darkTheme) {
+      public final Bundle newArguments(AdRequestParams params, boolean won) {
          Intrinsics.checkNotNullParameter(params, Strings.decode(""));
          Bundle arguments = new Bundle();
          arguments.putParcelable(Strings.decode("d10"), params);
-         arguments.putBoolean(Strings.decode("d9"), darkTheme);
+         arguments.putBoolean(Strings.decode("d9"), won);
          return arguments;
       }
    }

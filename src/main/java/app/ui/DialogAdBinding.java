@@ -12,8 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.vallavio.game.twentyfortyenght.R;
 
 /**
- * Binding of a challenge level's result: won (the "dark theme" variable) shows the celebration and "next
- * level", lost shows "try again". Below sits the native ad.
+ * Binding of a challenge level's result: won shows the celebration and "next level", lost shows "try
+ * again". Below sits the native ad.
  */
 public final class DialogAdBinding extends NoVariableBinding {
     public final FrameLayout adContainer;
@@ -24,7 +24,7 @@ public final class DialogAdBinding extends NoVariableBinding {
     public final ImageView iconView;
     public final TextView titleView;
     public final TextView messageView;
-    public boolean darkTheme;
+    public boolean won;
 
     public DialogAdBinding(View root) {
         super((Object) null, root, 0);
@@ -47,21 +47,21 @@ public final class DialogAdBinding extends NoVariableBinding {
     }
 
     /** True when the level was won. */
-    public final void setDarkTheme(boolean won) {
-        this.darkTheme = won;
+    public final void setWon(boolean won) {
+        this.won = won;
         executeBindings();
     }
 
-    public final boolean getDarkTheme() {
-        return darkTheme;
+    public final boolean isWon() {
+        return won;
     }
 
     @Override
     protected void executeBindings() {
-        titleView.setText(darkTheme ? R.string.challenge_result_won : R.string.challenge_result_lost);
-        messageView.setText(darkTheme ? R.string.challenge_result_won_message : R.string.challenge_result_lost_message);
-        confirmButton.setText(darkTheme ? R.string.challenge_next_level : R.string.challenge_retry);
-        iconView.setImageResource(darkTheme ? R.drawable.challenge_result_won_icon : R.drawable.challenge_result_lost_icon);
-        animationView.setVisibility(darkTheme ? View.VISIBLE : View.GONE);
+        titleView.setText(won ? R.string.challenge_result_won : R.string.challenge_result_lost);
+        messageView.setText(won ? R.string.challenge_result_won_message : R.string.challenge_result_lost_message);
+        confirmButton.setText(won ? R.string.challenge_next_level : R.string.challenge_retry);
+        iconView.setImageResource(won ? R.drawable.challenge_result_won_icon : R.drawable.challenge_result_lost_icon);
+        animationView.setVisibility(won ? View.VISIBLE : View.GONE);
     }
 }

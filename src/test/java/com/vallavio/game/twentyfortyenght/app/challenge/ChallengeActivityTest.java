@@ -158,7 +158,7 @@ public class ChallengeActivityTest {
         lay(TWO_EIGHTS);
         swipe(-1);
         assertTrue(shown() instanceof AdDialogFragment);
-        assertTrue(result().binding.getDarkTheme());
+        assertTrue(result().binding.isWon());
     }
 
     @Test
@@ -173,7 +173,7 @@ public class ChallengeActivityTest {
         fillerMoves(1);
         rewardOffer().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        assertFalse(result().binding.getDarkTheme());
+        assertFalse(result().binding.isWon());
         assertEquals(View.VISIBLE, result().binding.confirmButton.getVisibility());
         assertEquals(0, ItemRepository.INSTANCE.readStoredIndex());
 
@@ -227,7 +227,7 @@ public class ChallengeActivityTest {
         lay(TWO_EIGHTS);
         swipe(-1);
         assertNull(rewardOffer());
-        assertTrue(result().binding.getDarkTheme());
+        assertTrue(result().binding.isWon());
         assertEquals(1, ItemRepository.INSTANCE.readStoredIndex());
     }
 
@@ -240,14 +240,14 @@ public class ChallengeActivityTest {
         lay(NEARLY_FULL);
         swipe(+1);
         assertNull(rewardOffer());
-        assertFalse(result().binding.getDarkTheme());
+        assertFalse(result().binding.isWon());
         assertEquals(View.VISIBLE, result().binding.confirmButton.getVisibility());
 
         result().binding.confirmButton.performClick();
         idle();
         lay(new int[][]{{512, 512, 0, 0}});
         swipe(-1);
-        assertTrue(result().binding.getDarkTheme());
+        assertTrue(result().binding.isWon());
         assertEquals(View.GONE, result().binding.confirmButton.getVisibility());
         result().binding.closeButton.performClick();
         assertTrue(activity.isFinishing());
