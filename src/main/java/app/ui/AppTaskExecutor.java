@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.concurrent.Executor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 
 public class AppTaskExecutor extends TaskExecutor {
@@ -21,7 +22,7 @@ public class AppTaskExecutor extends TaskExecutor {
     }
 
     public AppTaskExecutor() {
-        delegate = defaultExecutor = new DefaultExecutor();
+        delegate = defaultExecutor = new DefaultTaskExecutor();
     }
 
     public static AppTaskExecutor getInstance() {

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallavio.game.twentyfortyenght.app.challenge.ChallengeActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.elevation.ElevationOverlayProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,8 +101,8 @@ public final class ChallengeListFragment extends DaggerFragment {
         ei0 createWithElevationOverlay = ei0.final_(recyclerView.getContext(), ViewUtils.viewDpToFloat(recyclerView, 2));
         Preconditions2.checkNotNullExpressionValue(createWithElevationOverlay, Strings.getString(""));
         createWithElevationOverlay.setShapeAppearanceModel(build);
-        ElevationOverlay elevationOverlay = new ElevationOverlay(recyclerView.getContext());
-        createWithElevationOverlay.n(ColorStateList.valueOf(elevationOverlay.compositeOverlay(elevationOverlay.getSurfaceColor(), ViewUtils.viewDpToFloat(recyclerView, 2))));
+        ElevationOverlayProvider elevationOverlay = new ElevationOverlayProvider(recyclerView.getContext());
+        createWithElevationOverlay.n(ColorStateList.valueOf(elevationOverlay.compositeOverlay(elevationOverlay.getThemeSurfaceColor(), ViewUtils.viewDpToFloat(recyclerView, 2))));
         recyclerView.setBackground(createWithElevationOverlay);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 5));

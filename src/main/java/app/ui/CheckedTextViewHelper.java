@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.CheckedTextView;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.CheckedTextViewCompat;
 
 public class CheckedTextViewHelper {
    public boolean hasTintList = false;
@@ -22,7 +23,7 @@ public class CheckedTextViewHelper {
    }
 
    public void applyCheckMarkTint() {
-      Drawable checkMarkDrawable = CheckMarkDrawables.getCheckMarkDrawable(this.view);
+      Drawable checkMarkDrawable = CheckedTextViewCompat.getCheckMarkDrawable(this.view);
       if (checkMarkDrawable != null && (this.hasTintList || this.hasTintMode)) {
          checkMarkDrawable = DrawableCompat.wrap(checkMarkDrawable).mutate();
          if (this.hasTintList) {
@@ -81,11 +82,11 @@ public class CheckedTextViewHelper {
          }
 
          if (attributes.hasValue(StyleAttrs.CHECKED_TEXT_VIEW_CHECK_MARK_TINT)) {
-            CheckMarkDrawables.setCheckMarkTintList(this.view, attributes.getColorStateList(StyleAttrs.CHECKED_TEXT_VIEW_CHECK_MARK_TINT));
+            CheckedTextViewCompat.setCheckMarkTintList(this.view, attributes.getColorStateList(StyleAttrs.CHECKED_TEXT_VIEW_CHECK_MARK_TINT));
          }
 
          if (attributes.hasValue(StyleAttrs.CHECKED_TEXT_VIEW_CHECK_MARK_TINT_MODE)) {
-            CheckMarkDrawables.setCheckMarkTintMode(this.view, TextUtilsCompat.parseTintMode(attributes.getIntOrDefault(StyleAttrs.CHECKED_TEXT_VIEW_CHECK_MARK_TINT_MODE, -1), null));
+            CheckedTextViewCompat.setCheckMarkTintMode(this.view, TextUtilsCompat.parseTintMode(attributes.getIntOrDefault(StyleAttrs.CHECKED_TEXT_VIEW_CHECK_MARK_TINT_MODE, -1), null));
          }
       } finally {
          attributes.recycle();

@@ -1,7 +1,9 @@
 package app.ui;
 
+import com.airbnb.lottie.network.LottieFetchResult;
+
 import java.io.IOException;
 
 public interface Fetcher {
-  Asset fetch(String url) throws IOException;
+  LottieFetchResult fetch(String url) throws IOException;
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DebugStringsKt;
 
 public final class InvokeOnCancel extends CancellationHandler {
     public final Function1<Throwable, Unit> onCancel;
@@ -25,6 +26,6 @@ public final class InvokeOnCancel extends CancellationHandler {
 
     @Override
     public String toString() {
-        return "InvokeOnCancel[" + DebugStrings.classSimpleName(onCancel) + '@' + DebugStrings.hexAddress(this) + ']';
+        return "InvokeOnCancel[" + DebugStringsKt.getClassSimpleName(onCancel) + '@' + DebugStringsKt.getHexAddress(this) + ']';
     }
 }

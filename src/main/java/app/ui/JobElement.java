@@ -1,9 +1,10 @@
 package app.ui;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class JobElement extends BaseContextElement {
+public final class JobElement extends AbstractCoroutineContextElement {
 
     /**
      * Shared key; the marker constructor ignores its argument.

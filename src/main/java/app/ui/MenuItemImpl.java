@@ -12,6 +12,8 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Flag bits packed into flags. HIDDEN is inverted: the item is visible while the bit is clear, so
  * the default flags of ENABLED means enabled, visible, not checkable and not checked.
@@ -272,7 +274,7 @@ public class MenuItemImpl implements ExtendedMenuItem {
     @Override
     public MenuItem setIcon(int iconResId) {
         // Loaded through this item's context, which must be non-null here.
-        icon = ContextResources.getDrawable(context, iconResId);
+        icon = ContextCompat.getDrawable(context, iconResId);
         applyIconTint();
         return this;
     }

@@ -8,6 +8,8 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ThemeColorUtils {
 
     public static final ThreadLocal<TypedValue> TYPED_VALUE_HOLDER = new ThreadLocal<>();
@@ -68,7 +70,7 @@ public class ThemeColorUtils {
 
     public static int modulateAlpha(Context context, int attr, float alpha) {
         int color = resolveColor(context, attr);
-        return ColorMath.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha));
+        return ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha));
     }
 
     public static ColorStateList getColorStateList(Context context, int resId) {

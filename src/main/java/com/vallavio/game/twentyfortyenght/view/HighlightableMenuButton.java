@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import app.ui.BaseMenuButton;
-import app.ui.DrawableHelper;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-public class HighlightableMenuButton extends BaseMenuButton {
+public class HighlightableMenuButton extends AppCompatImageView {
     public final float[] centerPoint;
 
     public HighlightableMenuButton(Context context, AttributeSet attrs) {
@@ -49,7 +49,7 @@ public class HighlightableMenuButton extends BaseMenuButton {
             point[0] = (float) drawable.getBounds().centerX();
             point[1] = (float) drawable.getBounds().centerY();
             getImageMatrix().mapPoints(point);
-            DrawableHelper.setBounds(background, 0, 0, getWidth(), getHeight());
+            DrawableCompat.setHotspotBounds(background, 0, 0, getWidth(), getHeight());
         }
         return changed;
     }
