@@ -17,21 +17,21 @@ public final class Board {
     @SerializedName("tileGrid")
     private Tile[][] tileGrid;
 
-    public Board(Integer[] rowLengths2, Board from) {
-        if (rowLengths2 == null) {
+    public Board(Integer[] rowLengths, Board from) {
+        if (rowLengths == null) {
             throw null;
         }
 
-        height = rowLengths2.length;
+        height = rowLengths.length;
 
-        Tile[][] tileGridx = new Tile[rowLengths2.length][];
+        Tile[][] grid = new Tile[rowLengths.length][];
         int i = 0;
 
-        for (int rowLengths2Length = rowLengths2.length; i < rowLengths2Length; i++) {
-            tileGridx[i] = new Tile[rowLengths2[i]];
+        for (int rowCount = rowLengths.length; i < rowCount; i++) {
+            grid[i] = new Tile[rowLengths[i]];
         }
 
-        tileGrid = tileGridx;
+        tileGrid = grid;
 
         if (from != null) {
             int rowCount = from.tileGrid.length;
@@ -65,8 +65,8 @@ public final class Board {
         this.tileGrid[position.row()][position.column()] = null;
     }
 
-    public final int rowLength(int val) {
-        return this.tileGrid[val].length;
+    public final int rowLength(int row) {
+        return this.tileGrid[row].length;
     }
 
     public final boolean containsPosition(Position position) {
@@ -92,15 +92,15 @@ public final class Board {
         return positions;
     }
 
-    public final void forEachTile(TriFunction<? super Integer, ? super Integer, ? super Tile, Unit> tile) {
-        Objects.requireNonNull(tile);
+    public final void forEachTile(TriFunction<? super Integer, ? super Integer, ? super Tile, Unit> action) {
+        Objects.requireNonNull(action);
         int rowCount = this.tileGrid.length;
 
         for (int y = 0; y < rowCount; ++y) {
             int columnCount = this.tileGrid[y].length;
 
             for (int x = 0; x < columnCount; ++x) {
-                tile.invoke(y, x, this.tileGrid[y][x]);
+                action.invoke(y, x, this.tileGrid[y][x]);
             }
         }
 
