@@ -7,10 +7,10 @@ import java.util.List;
 public final class DayRecord {
     public int day;
     public int steps;
-    public final ArrayList<Session> sessions;
+    public final ArrayList<Session> targets;
 
-    public DayRecord(List<Session> sessions) {
-        this.sessions = new ArrayList<>(sessions);
+    public DayRecord(List<Session> targets) {
+        this.targets = new ArrayList<>(targets);
     }
 
     public final int getDay() {
@@ -31,6 +31,6 @@ public final class DayRecord {
 
     /** The targets, sorted by tile value. */
     public final List<Session> getScoreItems() {
-        return sessions;
+        return targets;
     }
 }
