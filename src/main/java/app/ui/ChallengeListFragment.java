@@ -26,6 +26,7 @@ import com.vallavio.game.twentyfortyenght.app.challenge.ChallengeActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.elevation.ElevationOverlayProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,8 +106,8 @@ public final class ChallengeListFragment extends DaggerFragment {
         MaterialShapeDrawable createWithElevationOverlay = MaterialShapeDrawable.createWithElevationOverlay(recyclerView.getContext(), ViewUtils.viewDpToFloat(recyclerView, 2));
         Preconditions2.checkNotNullExpressionValue(createWithElevationOverlay, Strings.getString(""));
         createWithElevationOverlay.setShapeAppearanceModel(build);
-        ElevationOverlay elevationOverlay = new ElevationOverlay(recyclerView.getContext());
-        createWithElevationOverlay.setFillColor(ColorStateList.valueOf(elevationOverlay.compositeOverlay(elevationOverlay.getSurfaceColor(), ViewUtils.viewDpToFloat(recyclerView, 2))));
+        ElevationOverlayProvider elevationOverlay = new ElevationOverlayProvider(recyclerView.getContext());
+        createWithElevationOverlay.setFillColor(ColorStateList.valueOf(elevationOverlay.compositeOverlay(elevationOverlay.getThemeSurfaceColor(), ViewUtils.viewDpToFloat(recyclerView, 2))));
         recyclerView.setBackground(createWithElevationOverlay);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 5));

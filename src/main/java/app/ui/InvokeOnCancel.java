@@ -1,12 +1,14 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DebugStringsKt;
 
 public final class InvokeOnCancel extends CancellationHandler {
-    public final Callback5<Throwable, Unit> onCancel;
+    public final Function1<Throwable, Unit> onCancel;
 
-    public InvokeOnCancel(Callback5<? super Throwable, Unit> onCancel) {
-        this.onCancel = (Callback5<Throwable, Unit>) onCancel;
+    public InvokeOnCancel(Function1<? super Throwable, Unit> onCancel) {
+        this.onCancel = (Function1<Throwable, Unit>) onCancel;
     }
 
     @Override
@@ -24,6 +26,6 @@ public final class InvokeOnCancel extends CancellationHandler {
 
     @Override
     public String toString() {
-        return "InvokeOnCancel[" + DebugStrings.classSimpleName(onCancel) + '@' + DebugStrings.hexAddress(this) + ']';
+        return "InvokeOnCancel[" + DebugStringsKt.getClassSimpleName(onCancel) + '@' + DebugStringsKt.getHexAddress(this) + ']';
     }
 }
