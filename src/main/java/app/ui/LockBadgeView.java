@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.applovin.sdk.R;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -46,12 +48,12 @@ public final class LockBadgeView extends RelativeLayout {
 
     public final void setBadgeColor(int value) {
         this.badgeColor = value;
-        this.badgeBackground.n(ColorStateList.valueOf(value));
+        this.badgeBackground.setFillColor(ColorStateList.valueOf(value));
     }
 
     public final void setCircleBackgroundColor(int value) {
         this.circleBackgroundColor = value;
-        this.circleBackground.n(ColorStateList.valueOf(value));
+        this.circleBackground.setFillColor(ColorStateList.valueOf(value));
     }
 
     // Bits set in mask select the default for the matching argument.
@@ -62,16 +64,16 @@ public final class LockBadgeView extends RelativeLayout {
     public LockBadgeView(Context ctx, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(ctx, attrs, defStyleAttr, defStyleRes);
         MaterialShapeDrawable badgeDrawable = MaterialShapeDrawable.createWithElevationOverlay(ctx);
-        badgeDrawable.k(ViewUtils.viewDpToFloat(this, 13));
+        badgeDrawable.setCornerSize(ViewUtils.viewDpToFloat(this, 13));
         ShapeAppearanceModel.Builder badgeShape = ShapeAppearanceModel.builder();
-        badgeShape.continue_(ViewUtils.viewDpToFloat(this, 13));
-        badgeShape.native_(ViewUtils.viewDpToFloat(this, 13));
+        badgeShape.setTopLeftCornerSize(ViewUtils.viewDpToFloat(this, 13));
+        badgeShape.setBottomRightCornerSize(ViewUtils.viewDpToFloat(this, 13));
         badgeDrawable.setShapeAppearanceModel(badgeShape.build());
         this.badgeBackground = badgeDrawable;
         MaterialShapeDrawable circleDrawable = MaterialShapeDrawable.createWithElevationOverlay(ctx);
-        circleDrawable.k(ViewUtils.viewDpToFloat(this, 13));
+        circleDrawable.setCornerSize(ViewUtils.viewDpToFloat(this, 13));
         ShapeAppearanceModel.Builder circleShape = ShapeAppearanceModel.builder();
-        circleShape.super_(ViewUtils.viewDpToFloat(this, 13));
+        circleShape.setAllCornerSizes(ViewUtils.viewDpToFloat(this, 13));
         circleDrawable.setShapeAppearanceModel(circleShape.build());
         this.circleBackground = circleDrawable;
         this.badgeColor = ViewUtils.getViewThemeColor(this, R.attr.colorAccent, 0, 2, null);

@@ -29,12 +29,15 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.ui.AbsoluteCornerSize;
 import app.ui.AdConfig;
 import app.ui.AdDialogFragment;
 import app.ui.AdEventTracker;
@@ -48,13 +51,10 @@ import dagger.android.support.DaggerAppCompatActivity;
 import app.ui.CallbackObserver;
 import app.ui.ChallengePlayFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.ui.CornerSize;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import app.ui.MaterialShapeDrawable;
 import androidx.core.view.OneShotPreDrawListener;
 import app.ui.PreferenceStore;
-import app.ui.ShapeAppearanceModel;
 import kotlin.Pair;
 import app.ui.Strings;
 import kotlin.TuplesKt;
@@ -81,9 +81,9 @@ public final class ChallengeActivity extends DaggerAppCompatActivity {
     public ChallengeActivity() {
         rootViewLazy = LazyKt.lazy(() -> findViewById(2131427506));
         backgroundDrawableLazy = LazyKt.lazy(() -> {
-            MaterialShapeDrawable drawable = MaterialShapeDrawable.create(ChallengeActivity.this);
+            MaterialShapeDrawable drawable = MaterialShapeDrawable.createWithElevationOverlay(ChallengeActivity.this);
             drawable.setFillColor(ColorStateList.valueOf(ViewUtils.getThemeColor(ChallengeActivity.this, 2130968844, 0, 2, null)));
-            drawable.setTranslationX(ViewUtils.dpToPx(ChallengeActivity.this, 0));
+            drawable.setCornerSize(ViewUtils.dpToPx(ChallengeActivity.this, 0));
             return drawable;
         });
     }
@@ -227,7 +227,7 @@ public final class ChallengeActivity extends DaggerAppCompatActivity {
                                              List<View> sharedElementSnapshots) {
                 Pair state = (Pair) sharedElementSnapshots.get(0).getTag();
                 float translateX = ((Number) state.getFirst()).floatValue();
-                access$getBackgroundDrawable(ChallengeActivity.this).setTranslationX(translateX);
+                access$getBackgroundDrawable(ChallengeActivity.this).setCornerSize(translateX);
                 access$getBackgroundDrawable(ChallengeActivity.this)
                         .setFillColor(ColorStateList.valueOf(((Number) state.getSecond()).intValue()));
             }
@@ -235,7 +235,7 @@ public final class ChallengeActivity extends DaggerAppCompatActivity {
             @Override
             public void onSharedElementEnd(List<String> sharedElementNames, List<View> sharedElements,
                                            List<View> sharedElementSnapshots) {
-                access$getBackgroundDrawable(ChallengeActivity.this).setTranslationX(0.0F);
+                access$getBackgroundDrawable(ChallengeActivity.this).setCornerSize(0.0F);
                 access$getBackgroundDrawable(ChallengeActivity.this).setFillColor(
                         ColorStateList.valueOf(ViewUtils.getThemeColor(ChallengeActivity.this, 2130968844, 0, 2, null)));
             }
@@ -402,21 +402,21 @@ public final class ChallengeActivity extends DaggerAppCompatActivity {
             }
             MaterialShapeDrawable backgroundDrawable = (MaterialShapeDrawable) background;
 
-            CornerSize topLeftCorner = backgroundDrawable.getShapeAppearanceModel().getTopLeftCorner();
+            CornerSize topLeftCorner = backgroundDrawable.getShapeAppearanceModel().getTopLeftCornerSize();
             float topLeft = topLeftCorner instanceof AbsoluteCornerSize
-                    ? ((AbsoluteCornerSize) topLeftCorner).getValue() : 0.0F;
+                    ? ((AbsoluteCornerSize) topLeftCorner).getCornerSize() : 0.0F;
 
-            CornerSize topRightCorner = backgroundDrawable.getShapeAppearanceModel().getTopRightCorner();
+            CornerSize topRightCorner = backgroundDrawable.getShapeAppearanceModel().getTopRightCornerSize();
             float topRight = topRightCorner instanceof AbsoluteCornerSize
-                    ? ((AbsoluteCornerSize) topRightCorner).getValue() : 0.0F;
+                    ? ((AbsoluteCornerSize) topRightCorner).getCornerSize() : 0.0F;
 
-            CornerSize bottomLeftCorner = backgroundDrawable.getShapeAppearanceModel().getBottomLeftCorner();
+            CornerSize bottomLeftCorner = backgroundDrawable.getShapeAppearanceModel().getBottomLeftCornerSize();
             float bottomLeft = bottomLeftCorner instanceof AbsoluteCornerSize
-                    ? ((AbsoluteCornerSize) bottomLeftCorner).getValue() : 0.0F;
+                    ? ((AbsoluteCornerSize) bottomLeftCorner).getCornerSize() : 0.0F;
 
-            CornerSize bottomRightCorner = backgroundDrawable.getShapeAppearanceModel().getBottomRightCorner();
+            CornerSize bottomRightCorner = backgroundDrawable.getShapeAppearanceModel().getBottomRightCornerSize();
             float bottomRight = bottomRightCorner instanceof AbsoluteCornerSize
-                    ? ((AbsoluteCornerSize) bottomRightCorner).getValue() : 0.0F;
+                    ? ((AbsoluteCornerSize) bottomRightCorner).getCornerSize() : 0.0F;
 
             Map<String, Object> map = transitionValues.values;
             map.put(BOUNDS_KEY, new RectF(topLeft, topRight, bottomLeft, bottomRight));
@@ -459,31 +459,31 @@ public final class ChallengeActivity extends DaggerAppCompatActivity {
         @Override
         public RectF get(MaterialShapeDrawable drawable) {
             ShapeAppearanceModel topLeftModel = drawable != null ? drawable.getShapeAppearanceModel() : null;
-            CornerSize topLeftCorner = topLeftModel != null ? topLeftModel.getTopLeftCorner() : null;
+            CornerSize topLeftCorner = topLeftModel != null ? topLeftModel.getTopLeftCornerSize() : null;
             float topLeft = topLeftCorner instanceof AbsoluteCornerSize
-                    ? ((AbsoluteCornerSize) topLeftCorner).getValue() : 0.0F;
+                    ? ((AbsoluteCornerSize) topLeftCorner).getCornerSize() : 0.0F;
 
             ShapeAppearanceModel topRightModel = drawable != null ? drawable.getShapeAppearanceModel() : null;
-            CornerSize topRightCorner = topRightModel != null ? topRightModel.getTopRightCorner() : null;
+            CornerSize topRightCorner = topRightModel != null ? topRightModel.getTopRightCornerSize() : null;
             float topRight = topRightCorner instanceof AbsoluteCornerSize
-                    ? ((AbsoluteCornerSize) topRightCorner).getValue() : 0.0F;
+                    ? ((AbsoluteCornerSize) topRightCorner).getCornerSize() : 0.0F;
 
             ShapeAppearanceModel bottomLeftModel = drawable != null ? drawable.getShapeAppearanceModel() : null;
-            CornerSize bottomLeftCorner = bottomLeftModel != null ? bottomLeftModel.getBottomLeftCorner() : null;
+            CornerSize bottomLeftCorner = bottomLeftModel != null ? bottomLeftModel.getBottomLeftCornerSize() : null;
             float bottomLeft = bottomLeftCorner instanceof AbsoluteCornerSize
-                    ? ((AbsoluteCornerSize) bottomLeftCorner).getValue() : 0.0F;
+                    ? ((AbsoluteCornerSize) bottomLeftCorner).getCornerSize() : 0.0F;
 
             ShapeAppearanceModel bottomRightModel = drawable != null ? drawable.getShapeAppearanceModel() : null;
-            CornerSize bottomRightCorner = bottomRightModel != null ? bottomRightModel.getBottomRightCorner() : null;
+            CornerSize bottomRightCorner = bottomRightModel != null ? bottomRightModel.getBottomRightCornerSize() : null;
             float bottomRight = bottomRightCorner instanceof AbsoluteCornerSize
-                    ? ((AbsoluteCornerSize) bottomRightCorner).getValue() : 0.0F;
+                    ? ((AbsoluteCornerSize) bottomRightCorner).getCornerSize() : 0.0F;
             return new RectF(topLeft, topRight, bottomLeft, bottomRight);
         }
 
         @Override
         public void set(MaterialShapeDrawable drawable, RectF value) {
             if (drawable != null) {
-                drawable.setTranslationX(value != null ? value.left : 0.0F);
+                drawable.setCornerSize(value != null ? value.left : 0.0F);
             }
         }
     }
