@@ -33,12 +33,15 @@ import dagger.android.support.DaggerFragment;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
 
 public final class AdDialogFragment extends DaggerFragment {
@@ -410,7 +413,7 @@ public final class AdDialogFragment extends DaggerFragment {
          if (adGate.shouldShow()) {
             MaxInterstitialAd interstitialAd = this.fragment.getViewModel().getInterstitialAd();
             if (interstitialAd != null && interstitialAd.isReady()) {
-               BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new AdDialogFragment.EnterTransitionListener.ShowAdCoroutine(adGate, null, this), 3, null);
+               BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdDialogFragment.EnterTransitionListener.ShowAdCoroutine(adGate, null, this));
             }
          }
 

@@ -15,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public final class AppListFragment extends Fragment {
 
-    public static final List<String> tabTitles = Lists.asList(new String[]{Strings.decode("r2"), Strings.decode("r3"),
+    public static final List<String> tabTitles = ArraysKt.asList(new String[]{Strings.decode("r2"), Strings.decode("r3"),
             Strings.decode("r4"), Strings.decode("r5"), Strings.decode("r6"), Strings.decode("r7")});
     public HashMap _$_findViewCache;
     public RecyclerView recyclerView;

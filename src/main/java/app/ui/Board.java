@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class Board {
     @SerializedName("height")
@@ -92,7 +93,7 @@ public final class Board {
         return positions;
     }
 
-    public final void forEachTile(TriFunction<? super Integer, ? super Integer, ? super Tile, Unit> action) {
+    public final void forEachTile(Function3<? super Integer, ? super Integer, ? super Tile, Unit> action) {
         Objects.requireNonNull(action);
         int rowCount = this.tileGrid.length;
 

@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ImageViewCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -153,9 +154,9 @@ public final class ChallengeListFragment extends DaggerFragment {
                         ArrayList<AdRequestParams> oldItems = new ArrayList<>(challengeAdapter.getItems());
                         challengeAdapter.getItems().clear();
                         challengeAdapter.getItems().addAll(list);
-                        ListDiff.Result diffResult = ListDiff.calculate(new ChallengeDiffCallback(oldItems, list));
+                        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ChallengeDiffCallback(oldItems, list));
                         Preconditions2.checkNotNullExpressionValue(diffResult, Strings.getString(""));
-                        diffResult.dispatchTo(challengeAdapter);
+                        diffResult.dispatchUpdatesTo(challengeAdapter);
                     }
                 });
                 requireActivity().setExitSharedElementCallback(new SharedElementCallback() {

@@ -53,6 +53,7 @@ import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -62,9 +63,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.JobKt;
 
@@ -446,7 +449,7 @@ public final class ChallengePlayFragment extends BaseFragment<ChallengeViewModel
             this.rewardedTracker.trackLoadStart(AdEventType.REWARDED);
         }
         if (AdConfig.INSTANCE.getConfig().isEnabled(Strings.decode(""))) {
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new OnViewCreatedContinuation(null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnViewCreatedContinuation(null));
         }
     }
 

@@ -3,11 +3,12 @@ package app.ui;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 public final class CollectEmptyPositions
         extends Lambda
-        implements TriFunction
+        implements Function3
 {
     public final ArrayList positions;
 

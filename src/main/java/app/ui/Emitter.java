@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.Observer;
+
 public interface Emitter<T> {
-    void subscribe(ValueObserver<T> observer);
+    void subscribe(Observer<T> observer);
 }

@@ -4,10 +4,11 @@ import com.vallavio.game.twentyfortyenght.R;
 import com.vallavio.game.twentyfortyenght.game.Direction;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class GameRules extends BoardRule {
 
-    public static final List<Direction> directions = Lists.of(Direction.EAST,Direction.WEST,Direction.NORTH,Direction.SOUTH);
+    public static final List<Direction> directions = CollectionsKt.listOf(Direction.EAST,Direction.WEST,Direction.NORTH,Direction.SOUTH);
 
     public GameRules(String tag) {
         super(tag);

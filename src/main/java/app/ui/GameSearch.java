@@ -13,6 +13,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
@@ -319,7 +320,7 @@ public final class GameSearch {
                 throw null;
             }
             // Reports every tile of the restored board to the listener without animation.
-            final class TileRestorer extends Lambda implements TriFunction {
+            final class TileRestorer extends Lambda implements Function3 {
                 @Override
                 public Object invoke(Object row, Object column, Object tile) {
                     invoke(((Number) row).intValue(), ((Number) column).intValue(), (Tile) tile);

@@ -18,6 +18,8 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposables;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
 public final class ItemRepository extends Observable<ArrayList<AdRequestParams>> {
 
@@ -117,8 +119,8 @@ public final class ItemRepository extends Observable<ArrayList<AdRequestParams>>
                 throw (IOException) null;
             }
             byte[] bytes = Base64.decode(encodedData, 0);
-            String text = new String(bytes, TextCharsets.DEFAULT);
-            for (Iterator<String> lines = ReaderLines.lines(new BufferedReader(new StringReader(text))).iterator(); lines.hasNext();) {
+            String text = new String(bytes, Charsets.UTF_8);
+            for (Iterator<String> lines = TextStreamsKt.lineSequence(new BufferedReader(new StringReader(text))).iterator(); lines.hasNext();) {
                 String raw = lines.next();
                 List parts = TextSplitter.split(raw, new String[]{StringDecoder.decode("d12")}, false, 0, 6, null);
                 List header = TextSplitter.split((CharSequence) parts.get(0), new String[]{StringDecoder.decode("d13")}, false, 0, 6, null);
