@@ -37,6 +37,7 @@ import java.util.Map;
 import dagger.android.support.DaggerFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 public final class ChallengeListFragment extends DaggerFragment {
 
@@ -165,7 +166,7 @@ public final class ChallengeListFragment extends DaggerFragment {
                         Preconditions2.checkNotNullParameter(view, Strings.getString(""));
                         Parcelable onCaptureSharedElementSnapshot = super.onCaptureSharedElementSnapshot(view, matrix, rectF);
                         String transitionName = view.getTransitionName();
-                        if (transitionName == null || !StringUtils.startsWith(transitionName, Strings.getString("d11"), false, 2, null)) {
+                        if (transitionName == null || !StringsKt.startsWith(transitionName, Strings.getString("d11"), false)) {
                             Preconditions2.checkNotNullExpressionValue(onCaptureSharedElementSnapshot, Strings.getString(""));
                             return onCaptureSharedElementSnapshot;
                         }
@@ -187,7 +188,7 @@ public final class ChallengeListFragment extends DaggerFragment {
                         Preconditions2.checkNotNullParameter(map, Strings.getString(""));
                         super.onMapSharedElements(list, map);
                         String str = list.get(0);
-                        if (StringUtils.startsWith(str, Strings.getString("d11"), false, 2, null)) {
+                        if (StringsKt.startsWith(str, Strings.getString("d11"), false)) {
                             // The level number follows the last underscore of the transition name.
                             int separatorIndex = -1;
                             for (int index = str.length() - 1; index >= 0; index--) {

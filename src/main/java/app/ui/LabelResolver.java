@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import kotlin.text.StringsKt;
 
 public final class LabelResolver {
     public static final LabelResolver INSTANCE = new LabelResolver();
@@ -30,7 +31,7 @@ public final class LabelResolver {
         } else if (Preconditions2.areEqual(str, Strings.decode("r2"))) {
             string = context.getString(2131951794);
             Preconditions2.checkValue(string, Strings.decode(""));
-        } else if (StringUtils.matchesText(str, Strings.decode(""), false, 2, null)) {
+        } else if (StringsKt.startsWith(str, Strings.decode(""), false)) {
             string = context.getString(2131951799);
             Preconditions2.checkValue(string, Strings.decode(""));
         } else {

@@ -14,8 +14,8 @@ import app.ui.BoardRule;
 import app.ui.ClassicFragment;
 import app.ui.PreferenceStore;
 import app.ui.Preconditions2;
-import app.ui.StringUtils;
 import app.ui.Strings;
+import kotlin.text.StringsKt;
 
 public final class GameActivity extends DaggerAppCompatActivity {
    public BoardRule theme;
@@ -85,14 +85,14 @@ public final class GameActivity extends DaggerAppCompatActivity {
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       Preconditions2.checkNotNullParameter(event, Strings.decode(""));
       // The menu key is swallowed on some device brands
-      return keyCode != KeyEvent.KEYCODE_MENU || !StringUtils.textEquals(Strings.decode(""), Build.BRAND, true) ? super.onKeyDown(keyCode, event) : true;
+      return keyCode != KeyEvent.KEYCODE_MENU || !StringsKt.equals(Strings.decode(""), Build.BRAND, true) ? super.onKeyDown(keyCode, event) : true;
    }
 
    @Override
    public boolean onKeyUp(int keyCode, KeyEvent event) {
       Preconditions2.checkNotNullParameter(event, Strings.decode(""));
       boolean handled = false;
-      if (keyCode == KeyEvent.KEYCODE_MENU && StringUtils.textEquals(Strings.decode(""), Build.BRAND, true)) {
+      if (keyCode == KeyEvent.KEYCODE_MENU && StringsKt.equals(Strings.decode(""), Build.BRAND, true)) {
          this.openOptionsMenu();
          handled = true;
          return handled;

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.ui.Preconditions2;
 import app.ui.SettingsFragment;
 import app.ui.SignInActivity;
-import app.ui.StringUtils;
 import app.ui.Strings;
+import kotlin.text.StringsKt;
 
 public final class SettingsActivity extends SignInActivity {
 
@@ -54,7 +54,7 @@ public final class SettingsActivity extends SignInActivity {
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         Preconditions2.checkNotNullParameter(event, Strings.decrypt(""));
 
-        return (keyCode == KeyEvent.KEYCODE_MENU && StringUtils.equalsIgnoreCase(Strings.decrypt(""), android.os.Build.BRAND, true))
+        return (keyCode == KeyEvent.KEYCODE_MENU && StringsKt.equals(Strings.decrypt(""), android.os.Build.BRAND, true))
                 || super.onKeyDown(keyCode, event);
     }
 
@@ -62,7 +62,7 @@ public final class SettingsActivity extends SignInActivity {
     public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
         Preconditions2.checkNotNullParameter(event, Strings.decrypt(""));
 
-        if (keyCode == KeyEvent.KEYCODE_MENU && StringUtils.equalsIgnoreCase(Strings.decrypt(""), android.os.Build.BRAND, true)) {
+        if (keyCode == KeyEvent.KEYCODE_MENU && StringsKt.equals(Strings.decrypt(""), android.os.Build.BRAND, true)) {
             openOptionsMenu();
             return true;
         }

@@ -34,10 +34,10 @@ import app.ui.GameEvents;
 import app.ui.GameSearch;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 import app.ui.Position;
 import app.ui.PreferenceStore;
 import app.ui.ShareHelper;
-import app.ui.StringUtils;
 import app.ui.Strings;
 import app.ui.Subject;
 import app.ui.Tile;
@@ -121,12 +121,12 @@ public abstract class HowToPlayActivity extends AppCompatActivity implements Gam
 
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        return (keyCode == KeyEvent.KEYCODE_MENU && StringUtils.equalsIgnoreCase(Strings.text(""), Build.BRAND, true)) ? true : super.onKeyDown(keyCode, event);
+        return (keyCode == KeyEvent.KEYCODE_MENU && StringsKt.equals(Strings.text(""), Build.BRAND, true)) ? true : super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, @NonNull KeyEvent event) {
-        if (keyCode != KeyEvent.KEYCODE_MENU || !StringUtils.equalsIgnoreCase(Strings.text(""), Build.BRAND, true)) {
+        if (keyCode != KeyEvent.KEYCODE_MENU || !StringsKt.equals(Strings.text(""), Build.BRAND, true)) {
             return super.onKeyUp(keyCode, event);
         }
         openOptionsMenu();
