@@ -21,7 +21,7 @@ public final class DaggerGameSearchComponent implements GameSearchComponent {
   /**
    * Builds a new MoveHistory on every call, so each injected instance gets its own.
    */
-  public final MoveHistory createMembers() {
+  public final MoveHistory moveHistory() {
     return PageFactory.createPage(module, ContextProviderFactory.provide(module));
   }
 
@@ -29,7 +29,7 @@ public final class DaggerGameSearchComponent implements GameSearchComponent {
    * Returns the same instance it was given, so the call can be chained.
    */
   public final GameSearch injectMembers(GameSearch instance) {
-    PropertySetters.injectMoveHistory(instance, createMembers());
+    PropertySetters.injectMoveHistory(instance, moveHistory());
     return instance;
   }
 

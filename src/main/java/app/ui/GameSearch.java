@@ -264,7 +264,7 @@ public final class GameSearch {
     }
 
     public final void registerWith() {
-        DaggerGameSearchComponent.factory().provide(new NamedFactory(this.grid.getName())).injectMembers(this);
+        DaggerGameSearchComponent.factory().create(new NamedFactory(this.grid.getName())).inject(this);
     }
 
     public final void initGrid() {
