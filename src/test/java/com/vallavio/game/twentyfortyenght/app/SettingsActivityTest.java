@@ -26,6 +26,9 @@ import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.games.StandInGamesActivity;
 import com.vallavio.game.twentyfortyenght.R;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,9 +54,21 @@ public class SettingsActivityTest {
     private SettingsFragment fragment;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
         GoogleSignIn.getClient(app, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).signOut();
+        forgetScreensOfEarlierTests();
+    }
+
+    /**
+     * Earlier tests leave their screens undestroyed, and appcompat keeps each one in its static list of
+     * active delegates, which a night-mode change recreates. A screen left with a layout pending can't be
+     * recreated in a later test (its looper was reset), so only this test's screens are to be in the list.
+     */
+    private static void forgetScreensOfEarlierTests() throws ReflectiveOperationException {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
     }
 
     @After
